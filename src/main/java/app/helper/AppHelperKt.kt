@@ -1,0 +1,51 @@
+package app.helper
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import update.UpdateAppUtils
+import util.AppContextHolder
+
+/**
+ * Returns 0 when no global context is held.
+ */
+fun getColor(color: Int): Int =
+    if (globalContext() == null) 0 else ContextCompat.getColor(globalContext()!!, color)
+
+fun finishAllTasks(){
+    globalContext()!!.also {
+        val activityManager = it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        // Below Lollipop appTasks is unavailable, so the process exits instead.
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
+            System.exit(0)
+        }else{
+            val recentTasks = activityManager.appTasks
+            for (recentTask in recentTasks) {
+                recentTask.finishAndRemoveTask()
+            }
+        }
+    }
+}
+
+fun globalContext(): Context? =
+    AppContextHolder.getContext()
+
+fun logDebug(content: String?) =
+    UpdateAppUtils.h().i().E().apply {
+        // Logs only when the chained value is true; null content is logged as an empty string.
+        if (this == true) Log.e("[UpdateAppUtils]", content ?: "")
+    }
+
+fun getStringRes(res: Int): String {
+    val string = globalContext()?.getString(res) ?: ""
+    return string
+}
+
+fun View.visibleOrGone(show: Boolean) {
+    // 0 and 8 are View.VISIBLE and View.GONE.
+    val visibility = if (show) 0 else 8
+    this.visibility = visibility
+}

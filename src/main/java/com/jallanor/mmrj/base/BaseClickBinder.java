@@ -1,0 +1,15 @@
+package com.jallanor.mmrj.base;
+
+import com.jallanor.mmrj.util.ClickUtils;
+
+/**
+ * Holds a single click hook with no other state.
+ */
+public class BaseClickBinder {
+
+    /**
+     * Passes a null view and a listener that does nothing, so any effect comes only from
+     * ClickUtils.setClick itself.
+     */
+    void bindEmptyClick() { ClickUtils.setClick(null, v -> {}); }
+}

@@ -1,0 +1,162 @@
+package com.jallanor.mmrj.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallanor.mmrj.R;
+import com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter;
+import com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Base binding for fragment_search_main_tb. Views are fixed at construction; the three bindable
+ * fields are changed only through the abstract setters, which also schedule a rebind.
+ */
+public abstract class FragmentSearchMainTbBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivTop;
+
+  @NonNull
+  public final ImageView ivBottom;
+
+  @NonNull
+  public final ImageView ivSearchFilter;
+
+  @NonNull
+  public final LinearLayout llOrder;
+
+  @NonNull
+  public final LinearLayout lvSix;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final LinearLayout llItem;
+
+  @NonNull
+  public final TextView tvFirst;
+
+  @NonNull
+  public final TextView tvSecond;
+
+  @NonNull
+  public final TextView tvThird;
+
+  @NonNull
+  public final TextView tvSearchFilter;
+
+  @NonNull
+  public final TextView tvFourth;
+
+  /**
+   * Despite the name, this holds a ProductListAdapter and is set as the list's adapter.
+   */
+  @Bindable
+  protected ProductListAdapter viewModel;
+
+  @Bindable
+  protected RecyclerView.LayoutManager layoutManager;
+
+  /**
+   * Receives the index of each filter click; clicks are ignored while it is null.
+   */
+  @Bindable
+  protected FilterTabs presenter;
+
+  /**
+   * The view parameters must arrive in this order; the subclass casts its binding slots to match.
+   */
+  protected FragmentSearchMainTbBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivTop, ImageView ivBottom, ImageView ivSearchFilter, LinearLayout llOrder,
+      LinearLayout lvSix, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      LinearLayout llItem, TextView tvFirst, TextView tvSecond, TextView tvThird,
+      TextView tvSearchFilter, TextView tvFourth) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivTop = ivTop;
+    this.ivBottom = ivBottom;
+    this.ivSearchFilter = ivSearchFilter;
+    this.llOrder = llOrder;
+    this.lvSix = lvSix;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.llItem = llItem;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvThird = tvThird;
+    this.tvSearchFilter = tvSearchFilter;
+    this.tvFourth = tvFourth;
+  }
+
+  public abstract void setViewModel(@Nullable ProductListAdapter viewModel);
+
+  @Nullable
+  public ProductListAdapter getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager);
+
+  @Nullable
+  public RecyclerView.LayoutManager getLayoutManager() {
+    return layoutManager;
+  }
+
+  public abstract void setPresenter(@Nullable FilterTabs presenter);
+
+  @Nullable
+  public FilterTabs getPresenter() {
+    return presenter;
+  }
+
+  @NonNull
+  public static FragmentSearchMainTbBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component set in DataBindingUtil, which may be null.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentSearchMainTbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchMainTbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only if the layout resource generates this binding class.
+    return (FragmentSearchMainTbBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_main_tb, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchMainTbBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (FragmentSearchMainTbBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_main_tb, null, false, component);
+  }
+
+  public static FragmentSearchMainTbBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSearchMainTbBinding bind(@NonNull View view, @Nullable Object component) {
+    // Throws or returns the wrong type if the view was not inflated from fragment_search_main_tb.
+    return (FragmentSearchMainTbBinding)ViewDataBinding.bind(component, view, R.layout.fragment_search_main_tb);
+  }
+}

@@ -1,0 +1,105 @@
+package com.jallanor.mmrj.ui.bottom_tab.fragment.my.income.tab_item
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallanor.mmrj.R
+import com.jallanor.mmrj.base.BaseFragment
+import com.jallanor.mmrj.bean.MyIncomeResult
+import com.jallanor.mmrj.binding.FragmentMyincomeBinding
+import com.jallanor.mvvmsmart.utils.LogUtils
+import com.jallanor.mvvmsmart.event.StateLiveData
+
+class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIncomeTabViewModel>() {
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.liveData.observe(this, object : Observer<MyIncomeResult> {
+            override fun onChanged(myincomereslt: MyIncomeResult) {
+                //如果是第一页，需要清空列表
+                if (viewModel.page == 1) {
+                    //清空列表
+                    mAdapter.data.clear()
+                    val pddlist = myincomereslt.pdd
+                    val tblist = myincomereslt.tb
+                    // Both lists are required; a missing one throws here. The new rows go into the
+                    // adapter's list, but no refresh call follows in this method.
+                    dataLists.add(pddlist!!)
+                    dataLists.add(tblist!!)
+                }
+
+            }
+        })
+        // StateObserver is a single shared object, so it holds no per-fragment state and only
+        // logs.
+        viewModel.stateLiveData.stateEnumLiveData.observe(this, StateObserver)
+    }
+
+    object StateObserver : Observer<StateLiveData.StateEnum> {
+        override fun onChanged(se: StateLiveData.StateEnum?) {
+            when(se){
+                StateLiveData.StateEnum.Loading -> {
+                    LogUtils.Companion.debug("请求数据中--显示loading")
+                }
+                StateLiveData.StateEnum.Success -> {
+                    LogUtils.Companion.debug("数据获取成功--关闭loading")
+                }
+                StateLiveData.StateEnum.NoData -> {
+                    LogUtils.Companion.debug("空闲状态--关闭loading")
+                }
+                StateLiveData.StateEnum.Error -> {
+
+                }
+                StateLiveData.StateEnum.Idle -> {
+                    LogUtils.Companion.debug("空闲状态--关闭loading")
+                }
+                else -> {
+                    LogUtils.Companion.debug("其他状态--关闭loading")
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Two rows of zeros, so both platforms show amounts before any data arrives.
+     */
+    var dataLists: ArrayList<ArrayList<Int>> = arrayListOf(
+        arrayListOf(0, 0, 0, 0),
+        arrayListOf(0, 0, 0, 0),
+    )
+    lateinit var mAdapter: IncomeAdapter
+    /**
+     * Kept as a field so initData can pass it to the view model after viewModel exists.
+     */
+    private var state = state
+
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int = R.layout.fragment_myincome
+
+    object NoOpItemClickListener : BaseQuickAdapter.h_2 {
+        override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            // no op
+
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // The adapter shares dataLists, so changes to that list reach the adapter's data directly.
+        mAdapter = IncomeAdapter(R.layout.item_myincome, dataLists)
+        binding.recyclerView.adapter = mAdapter
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(s())
+        viewModel.type = state
+        mAdapter.L1(NoOpItemClickListener)
+    }
+
+    override fun initVariableId(): Int = 8
+}

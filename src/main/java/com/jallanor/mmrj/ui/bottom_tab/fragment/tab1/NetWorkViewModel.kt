@@ -1,0 +1,203 @@
+package com.jallanor.mmrj.ui.bottom_tab.fragment.tab1
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.jallanor.mmrj.api.ApiRepository
+import com.jallanor.mmrj.base.BaseViewModel
+import com.jallanor.mmrj.bean.PddProductListBox
+import com.jallanor.mmrj.bean.PddUrlBean
+import com.jallanor.mmrj.bean.ProductIndex
+import com.jallanor.mmrj.bean.ProductList
+import com.jallanor.mvvmsmart.net.base.BaseResponse
+import com.jallanor.mvvmsmart.net.net_utils.RxUtil
+import com.jallanor.mvvmsmart.net.observer.DefaultObserver
+import com.jallanor.mvvmsmart.utils.LogUtils
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import java.util.ArrayList
+
+/**
+ *
+ * viewModel指责
+ * 1.持有Repository
+ * 2.管控页面 loadStatus(页面状态)
+ * 3.管控页面数据 LiveData<Model>
+ */
+class NetWorkViewModel (application: Application) : BaseViewModel(application) {
+    private val repository = ProductRepository()
+
+    /**
+     * The page requested by loadProductList; it starts at 1.
+     */
+    var pageNum = 1
+
+    private val liveData: MutableLiveData<ArrayList<ProductList>> by lazy {
+        MutableLiveData<ArrayList<ProductList>>()
+    }
+
+    private val homeIndex: MutableLiveData<ProductIndex> by lazy {
+        MutableLiveData<ProductIndex>()
+    }
+
+    private val channelUrl: MutableLiveData<PddUrlBean> by lazy {
+        MutableLiveData<PddUrlBean>()
+    }
+
+    private val themeUrl: MutableLiveData<PddUrlBean> by lazy {
+        MutableLiveData<PddUrlBean>()
+    }
+
+
+    /**
+     * Removes the item from the current list in place without posting a new value, so observers
+     * are not notified. Nothing happens while the list is still null.
+     */
+    fun deleteProduct(item: ProductList?) {
+        LogUtils.log("调用了删除")
+        LogUtils.log("size" + liveData.value?.size)
+        liveData.value?.remove(item)
+        LogUtils.log("size" + liveData.value?.size)
+    }
+
+
+
+    fun getProductLiveData(): MutableLiveData<ArrayList<ProductList>> {
+        return this.liveData
+    }
+
+
+
+    fun loadPddUrl() {
+        ApiRepository.instance.loadPddUrls()
+            .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
+            .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
+            .doOnSubscribe(this)
+            .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
+            .subscribe(object : DefaultObserver<PddUrlBean>() {
+                // Publishes the channel URL and then reloads the product list for the current
+                // page.
+                public override fun onSuccess(baseResponse: PddUrlBean) {
+                    channelUrl.postValue(baseResponse)
+                    loadProductList()
+                }
+
+                public override fun onCodeError(baseResponse: BaseResponse<PddUrlBean>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+
+    fun loadHomeIndex() {
+        ApiRepository.instance.loadHomeIndex()
+            .compose<BaseResponse<ProductIndex>>(RxUtil.observableToMain<BaseResponse<ProductIndex>>())
+            .compose<BaseResponse<ProductIndex>>(RxUtil.exceptionTransformer<BaseResponse<ProductIndex>>())
+            .doOnSubscribe(this)
+            .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
+            .subscribe(object : DefaultObserver<ProductIndex>() {
+                public override fun onSuccess(baseResponse: ProductIndex) {
+                    homeIndex.postValue(baseResponse)
+                    loadProductList()
+                }
+
+                public override fun onCodeError(baseResponse: BaseResponse<ProductIndex>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+
+
+    fun getRequestLiveData(): MutableLiveData<ProductIndex> {
+        return this.homeIndex
+    }
+
+
+    fun getChannelUrlLiveData() : MutableLiveData<PddUrlBean> {
+        return this.channelUrl
+    }
+
+
+    fun getThemeLiveData() : MutableLiveData<PddUrlBean> {
+        return this.themeUrl
+    }
+
+
+    /**
+     * On success, publishes the result to themeUrl and then reloads the product list.
+     */
+    fun requestGoodsUrl(id: String, web_url: String) {
+        ApiRepository.instance.requestGoodsUrl(id, web_url)
+            .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
+            .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
+            .doOnSubscribe(this)
+            .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
+            .subscribe(object : DefaultObserver<PddUrlBean>() {
+                public override fun onSuccess(baseResponse: PddUrlBean) {
+                    themeUrl.postValue(baseResponse)
+                    loadProductList()
+                }
+
+                public override fun onCodeError(baseResponse: BaseResponse<PddUrlBean>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+
+    /**
+     * Fetches the page given by pageNum. Called again after each URL or index request succeeds, so
+     * one of those calls reloads the list too.
+     */
+    fun loadProductList() {
+        repository.getProductList(pageNum)
+            .compose<BaseResponse<PddProductListBox<ProductList>>>(RxUtil.observableToMain<BaseResponse<PddProductListBox<ProductList>>>())
+            .compose<BaseResponse<PddProductListBox<ProductList>>>(RxUtil.exceptionTransformer<BaseResponse<PddProductListBox<ProductList>>>())
+            .doOnSubscribe(this)
+            .doOnSubscribe((Consumer<Disposable> { }))
+            .subscribe(object : DefaultObserver<PddProductListBox<ProductList>>() {
+                // A null response or null list throws here. An empty list leaves the LiveData
+                // unchanged, so the previous items stay on screen.
+                public override fun onSuccess(baseResponse: PddProductListBox<ProductList>?) {
+                    // Marks the page loaded before the list size is checked, so an empty result
+                    // still clears the loading state.
+                    stateLiveData.postSuccess()
+                    if (baseResponse!!.list!!.size > 0) {
+                        liveData.postValue(baseResponse.list)
+                    } else {
+                        LogUtils.log("请求到数据students.size" + baseResponse.list!!.size)
+                    }
+                }
+
+                public override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {
+                    stateLiveData.postError()
+                }
+
+                override fun onComplete() {
+                    super.onComplete()
+
+                }
+
+                // Transport errors and thrown exceptions land here; the page shows the error
+                // state, as it does for code errors.
+                override fun onError(throwable: Throwable) {
+                    super.onError(throwable)
+                    LogUtils.log("进入onError" + throwable.message)
+                    stateLiveData.postError()
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+
+                }
+
+                override fun onNext(baseResponse: BaseResponse<PddProductListBox<ProductList>>) {
+                    super.onNext(baseResponse)
+
+                }
+            })
+    }
+
+
+
+}

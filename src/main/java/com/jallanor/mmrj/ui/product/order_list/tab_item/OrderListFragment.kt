@@ -1,0 +1,151 @@
+package com.jallanor.mmrj.ui.product.order_list.tab_item
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallanor.mmrj.R
+import com.jallanor.mmrj.base.BaseFragment
+import com.jallanor.mmrj.binding.FragmentBaseSmartrefreshRecyclerviewBinding
+import com.jallanor.mmrj.bean.OrderListBean
+import com.jallanor.mmrj.bean.base.RecordsBoxBean
+import com.jallanor.mmrj.util.ImageUtils
+import com.jallanor.mvvmsmart.utils.LogUtils
+import com.jallanor.mvvmsmart.utils.RecyclerViewDivider
+import com.jallanor.mvvmsmart.utils.ToastUtils
+import com.jallanor.mvvmsmart.event.StateLiveData
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.b.e_2
+import com.scwang.smart.refresh.layout.b.g_2
+
+/**
+ * state is the order status code for this tab. OrderDetailViewPagerGroupFragment creates one
+ * instance per tab, in the same order as the titles.
+ */
+class OrderListFragment(state: Int) :
+    BaseFragment<FragmentBaseSmartrefreshRecyclerviewBinding, TabOrderListViewModel>() {
+    lateinit var mAdapter: OrderListAdapter
+    private var state = state
+    /**
+     * This is the list the adapter was built with, so the click handler reads items from it by
+     * position.
+     */
+    var orlistArr = ArrayList<OrderListBean>()
+    override fun initContentView(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int = R.layout.fragment_base_smartrefresh_recycleview
+
+    override fun initVariableId(): Int = 8
+    override fun initData() {
+        super.initData()
+        mAdapter = OrderListAdapter(R.layout.item_order, orlistArr)
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.refreshLayout.B()
+        context?.let {
+            val divide = androidx.core.content.ContextCompat.getColor(it, R.color.background)
+            val itemDecoration = RecyclerViewDivider(
+                context,
+                0,
+                ImageUtils.GoodsTitleUtils.dpToPx(10f).toInt(), divide
+            )
+            binding.recyclerView.addItemDecoration(itemDecoration)
+        }
+        // The status must be set before any fetch so that requests use this tab's code.
+        viewModel.status = state
+        mAdapter.L1(BaseQuickAdapter.h_2 { adapter, view, position ->
+            val bean = orlistArr[position]
+            if (view.id == R.id.ll_order_num) {
+                ImageUtils.GoodsTitleUtils.copyText(context, bean.order_id) {
+                    ToastUtils.show("订单ID已复制")
+                }
+            }
+            if (view.id == R.id.ll_body) {
+                ImageUtils.GoodsTitleUtils.openGoodsDetail(activity, bean.id, bean.zs_duo_id, bean.shopping_type)
+            }
+        })
+
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.liveData.observe(this, Observer<RecordsBoxBean<OrderListBean>> { productlist ->
+            if (viewModel.pageNum == 1) {
+                mAdapter.a0().clear()
+                if (productlist.records.size <= 0) {
+                    applyEmptyState(
+                        binding.refreshLayout,
+                        resources.getString(R.string.tip_a_page_no_data),
+                        R.drawable.no_shop, false
+                    )
+                } else
+                    mAdapter.v(productlist.records)
+
+            } else {
+                // An empty later page means there is no more data. Rows are appended only when a
+                // page returns records.
+                if (productlist.records.size == 0) {
+                    binding.refreshLayout.y()
+                    binding.refreshLayout.b(true)
+                } else {
+                    mAdapter.v(productlist.records)
+                }
+            }
+        })
+        binding.refreshLayout.a0(object : g_2 {
+            override fun f(it: f_2) {
+                // Refresh restarts from page 1, so the observer clears the existing rows.
+                viewModel.pageNum = 1
+                viewModel.fetchOrders()
+            }
+        })
+        binding.refreshLayout.x0(object : e_2 {
+            override fun l(layout: f_2?) {
+                // pageNum is incremented before the request. The result observer relies on it
+                // being above 1 to append rather than replace.
+                viewModel.pageNum++
+                viewModel.fetchOrders()
+
+            }
+
+        })
+        viewModel.stateLiveData.getStateEnum().observe(this, Observer { state ->
+            when (state) {
+                // Loading returns without touching the refresh layout.
+                StateLiveData.StateEnum.Loading ->
+                    return@Observer
+                StateLiveData.StateEnum.Success -> {
+                    com.jallanor.mmrj.R()
+                    binding.refreshLayout.g()
+                    LogUtils.log("数据获取成功--关闭loading")
+                    return@Observer
+                }
+                StateLiveData.StateEnum.Idle -> {
+                    LogUtils.log("空闲状态--关闭loading")
+                    return@Observer
+                }
+                StateLiveData.StateEnum.NoData -> {
+                    LogUtils.log("空闲状态--关闭loading")
+                    com.jallanor.mmrj.R()
+                    binding.refreshLayout.g()
+                    return@Observer
+                }
+                StateLiveData.StateEnum.Error -> {
+                    com.jallanor.mmrj.R()
+                    binding.refreshLayout.g()
+                    return@Observer
+                }
+                else -> {
+                }
+            }
+            // Only states not handled by the branches above reach these lines.
+            LogUtils.log("其他状态--关闭loading")
+            com.jallanor.mmrj.R()
+            binding.refreshLayout.g()
+        })
+    }
+}

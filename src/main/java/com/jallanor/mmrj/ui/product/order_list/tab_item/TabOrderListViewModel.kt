@@ -1,0 +1,47 @@
+package com.jallanor.mmrj.ui.product.order_list.tab_item
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.jallanor.mmrj.base.BaseViewModel
+import com.jallanor.mmrj.bean.OrderListBean
+import com.jallanor.mmrj.bean.base.RecordsBoxBean
+import com.jallanor.mmrj.api.ApiRepository
+import com.jallanor.mvvmsmart.net.base.BaseResponse
+import com.jallanor.mvvmsmart.net.net_utils.RxUtil
+import com.jallanor.mvvmsmart.net.observer.DefaultObserver
+
+class TabOrderListViewModel(application: Application) : BaseViewModel(application) {
+    /**
+     * pageNum starts at 1. The fragment resets it to 1 on refresh and increments it before each
+     * load-more request.
+     */
+    var pageNum = 1
+    /**
+     * -1 is the code of the first tab. Each fragment sets its own code before any fetch.
+     */
+    var status = -1
+    val liveData by lazy { MutableLiveData<RecordsBoxBean<OrderListBean>>() }
+
+    fun fetchOrders() {
+        ApiRepository.getPddBind()
+            .getOrderList(status, pageNum)
+            .q0(RxUtil.observableToMain())
+            .q0(RxUtil.exceptionTransformer())
+            .X1(this)
+            .subscribe(object : DefaultObserver<RecordsBoxBean<OrderListBean>?>() {
+                override fun onSuccess(productlist: RecordsBoxBean<OrderListBean>?) {
+                    stateLiveData.postSuccess()
+                    // Success is posted even when the body is null, but liveData is updated only
+                    // for a non-null result.
+                    productlist?.let {
+                        liveData.postValue(it)
+                    }
+                }
+
+                // Error codes post an error state and leave liveData unchanged.
+                override fun onCodeError(mRecordsBaseBox: BaseResponse<RecordsBoxBean<OrderListBean>?>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+}

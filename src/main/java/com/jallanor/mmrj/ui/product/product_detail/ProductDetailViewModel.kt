@@ -1,0 +1,140 @@
+package com.jallanor.mmrj.ui.product.product_detail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.jallanor.mmrj.base.BaseViewModel
+import com.jallanor.mmrj.bean.PddCreateCode
+import com.jallanor.mmrj.bean.ShopDetailResult
+import com.jallanor.mmrj.api.ApiRepository
+import com.jallanor.mvvmsmart.net.base.BaseResponse
+import com.jallanor.mvvmsmart.net.net_utils.RxUtil
+import com.jallanor.mvvmsmart.net.observer.DefaultObserver
+
+/**
+ * Holds the product detail screen's request results as separate LiveData streams. stateLiveData
+ * carries loading, success and error for the whole screen.
+ */
+class ProductDetailViewModel(application: Application) : BaseViewModel(application) {
+
+    private val liveData by lazy { MutableLiveData<ShopDetailResult>() }
+    private val isColletion by lazy { MutableLiveData<Boolean>() }
+    private val createCode by lazy { MutableLiveData<PddCreateCode>() }
+    private val createTbCode by lazy { MutableLiveData<String>() }
+    private val isPdd by lazy { MutableLiveData<Boolean>() }
+
+    fun createPddCode(id: String, search_id: String) {
+        ApiRepository.pddBind.getProductCreator(id, search_id).compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .subscribe(object :
+                DefaultObserver<PddCreateCode>() {
+                override fun onSuccess(baseResponse: PddCreateCode?) {
+                    stateLiveData.postSuccess()
+                    // The value goes out as given, including null. Observers of createCode must
+                    // handle a null PddCreateCode.
+                    createCode.postValue(baseResponse)
+                }
+
+                // baseResponse is force-unwrapped on the next check, so a null error response
+                // throws here instead of being ignored.
+                override fun onCodeError(baseResponse: BaseResponse<PddCreateCode>?) {
+                    stateLiveData.postError()
+                    // error code 7001 is signalled through isPdd
+                    if (baseResponse!!.code == 7001) {
+                        isPdd.postValue(true)
+                    }
+                }
+            })
+    }
+
+    fun createTbCode(id: String, type: Int) {
+        ApiRepository.pddBind.getTkCreator(id, type).compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .subscribe(object :
+                DefaultObserver<String>() {
+                override fun onSuccess(baseResponse: String?) {
+                    stateLiveData.postSuccess()
+                    createTbCode.postValue(baseResponse)
+                }
+
+                override fun onCodeError(baseResponse: BaseResponse<String>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+    fun updateCollection(id: String, zs_duo_id: String, shop_type: String) {
+        ApiRepository.pddBind.collectProduct(id, zs_duo_id, shop_type).compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .subscribe(object : DefaultObserver<Boolean>() {
+                // This does not touch stateLiveData, so a successful collect leaves the screen
+                // state as it was. A null result is forwarded to isColletion as is.
+                override fun onSuccess(baseResponse: Boolean?) {
+                    isColletion.postValue(baseResponse)
+                }
+
+                override fun onCodeError(baseResponse: BaseResponse<Boolean>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+    fun loadShopDetail(id: String, zs_duo_id: String?) {
+        ApiRepository.pddBind.getProductDetail(id, zs_duo_id)
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
+            .doOnSubscribe {
+                stateLiveData.postLoading()
+            }
+            .subscribe(object : DefaultObserver<ShopDetailResult>() {
+                override fun onSuccess(baseResponse: ShopDetailResult?) {
+                    stateLiveData.postSuccess()
+                    // A null detail still posts success but leaves liveData unchanged, so
+                    // observers keep the previous product.
+                    baseResponse?.let {
+                        liveData.postValue(it)
+                    }
+                }
+
+                override fun onCodeError(baseResponse: BaseResponse<ShopDetailResult>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+    /**
+     * This shares liveData with loadShopDetail, so whichever request finishes last decides what
+     * the screen shows.
+     */
+    fun loadShopDetailById(id: String) {
+        ApiRepository.pddBind.getTkDetail(id)
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
+            .doOnSubscribe {
+                stateLiveData.postLoading()
+            }
+            .subscribe(object : DefaultObserver<ShopDetailResult>() {
+                override fun onSuccess(baseResponse: ShopDetailResult?) {
+                    stateLiveData.postSuccess()
+                    baseResponse?.let {
+                        liveData.postValue(it)
+                    }
+                }
+
+                override fun onCodeError(baseResponse: BaseResponse<ShopDetailResult>?) {
+                    stateLiveData.postError()
+                }
+            })
+    }
+
+    /**
+     * The raw MutableLiveData is returned, so callers can also post into these streams.
+     */
+    fun getCreateCodeLiveData(): MutableLiveData<PddCreateCode> = createCode
+    fun getCreateTbCodeLiveData(): MutableLiveData<String> = createTbCode
+    fun getShopDetailLiveData(): MutableLiveData<ShopDetailResult> = liveData
+    fun getIsCollectionLiveData(): MutableLiveData<Boolean> = isColletion
+    fun getIsPddLiveData(): MutableLiveData<Boolean> = isPdd
+
+}

@@ -1,0 +1,75 @@
+package com.jallanor.mmrj.ui.search.search_main.tab_item.tb
+
+import android.graphics.Paint
+import android.view.View
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.jallanor.mmrj.R
+import com.jallanor.mmrj.bean.ProductList
+import com.jallanor.mmrj.util.ImageUtils
+import com.jallanor.mvvmsmart.utils.ImageLoadUtils
+import com.jallanor.mvvmsmart.utils.PriceUtils
+import java.math.BigDecimal
+
+/**
+ * A null list is passed through; a non-null one must really be a MutableList, or the cast fails.
+ */
+class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data as MutableList<ProductList>?) {
+
+    /**
+     * Binds one product row; since rows are reused, every field is set on each call.
+     */
+    override fun convert(helper: BaseViewHolder,item: ProductList) {
+        //拼多多
+        when(item.shopping_type) {
+            // shopping_type picks the logo put in front of the title: 0, 1 or 2. Any other value
+            // leaves the title as it was.
+            0 ->{
+                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+
+            }
+            //淘宝
+            1 ->{
+                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+
+            }
+            //天猫
+            2 ->{
+                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+
+            }
+        }
+        helper.setText(R.id.tv_store,item.mall_name.toString())
+        helper.setText(R.id.txt_goods_price,
+            PriceUtils.format(BigDecimal(item.price)))
+        val tvCoupon=helper.getView<View>(R.id.tv_youhuiquan) as TextView
+        // Both branches set visibility because a reused row may still show the coupon from an
+        // earlier item.
+        if (item.coupon_discount>0){
+            helper.setText(R.id.tv_youhuiquan,
+                PriceUtils.format(BigDecimal(item.coupon_discount))+"元券")
+            tvCoupon.visibility=View.VISIBLE
+        }
+        else{
+            tvCoupon.visibility=View.GONE
+        }
+
+        helper.setText(R.id.textShare,"赚"+PriceUtils.format(BigDecimal(item.bonus)))
+        helper.setText(R.id.txt_goods_srcPrice,"¥"+PriceUtils.format(BigDecimal(item.market_price)))
+        val originalPrice=helper.getView<TextView>(R.id.txt_goods_srcPrice)
+        val srcPricePaint=originalPrice.paint
+        val paint = Paint()
+        paint.setARGB(255,179,179,179)
+        // Strikes through the market price so it reads as the original price next to the current
+        // one.
+        srcPricePaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        helper.setText(R.id.txt_goods_sailCount,"销量:"+item.total_sales)
+        ImageLoadUtils.loadImage(helper.getView(R.id.img_goods),item.picture, R.drawable.error_image,10)
+        // Taps on the whole item view go to the adapter's child-click listener.
+        helper.addOnClickListener(R.id.view_one_goods)
+    }
+}

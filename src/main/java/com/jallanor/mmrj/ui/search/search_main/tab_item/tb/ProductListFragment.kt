@@ -1,0 +1,328 @@
+package com.jallanor.mmrj.ui.search.search_main.tab_item.tb
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.jallanor.mmrj.R
+import com.jallanor.mmrj.base.BaseFragment
+import com.jallanor.mmrj.binding.FragmentSearchMainTbBinding
+import com.jallanor.mmrj.bean.ProductList
+import com.jallanor.mmrj.ui.search.search_main.SearchMainlViewPagerGroupFragment
+import com.jallanor.mmrj.util.ImageUtils
+import com.jallanor.mvvmsmart.base.AppManager
+import com.jallanor.mvvmsmart.utils.LoadingUtil
+import com.jallanor.mvvmsmart.utils.LogUtils
+import com.jallanor.mvvmsmart.utils.ToastUtils
+import com.jallanor.mvvmsmart.event.StateLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.b.e_2
+import com.scwang.smart.refresh.layout.b.g_2
+
+/**
+ * The constructor argument is kept in pageType1; a fragment recreated by the system through its
+ * no-argument path would not receive it.
+ */
+class ProductListFragment(
+    state: Int,
+) : BaseFragment<FragmentSearchMainTbBinding, SearchMainViewModel>() {
+
+    private lateinit var searchRecycleAdapter: ProductListAdapter
+
+    private var productList: MutableList<ProductList> = mutableListOf()
+
+    /**
+     * Keyword that produced the list now shown, set when a first page arrives; the "searching"
+     * event compares it to the view model's keyword to decide whether to refresh.
+     */
+    private var keyWord:String="";
+
+    /**
+     * Stays at -1 until the init block copies in the constructor's state value.
+     */
+    private var pageType1 = -1
+
+    init {
+        pageType1=state
+    }
+    private lateinit var loadingHelper: LoadingUtil
+
+    private fun initRecyclerView() {
+        searchRecycleAdapter = ProductListAdapter(R.layout.item_goods, productList)
+        val layoutManager = LinearLayoutManager(this.context)
+        binding.layoutManager = layoutManager
+        binding.viewModel = searchRecycleAdapter
+        searchRecycleAdapter.O1(ItemClickLogger)
+        searchRecycleAdapter.L1(object : BaseQuickAdapter.h_2 {
+            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+                if (view.id == R.id.view_one_goods) {
+                    val itemData = searchRecycleAdapter.a0()[i]
+                    ImageUtils.openProductDetail(this@ProductListFragment.requireContext(), itemData as ProductList)
+                }
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    /**
+     * Click handlers for the sort and filter bar; every filter except index 3 resets paging to
+     * page 1 and runs a new search.
+     */
+    inner class FilterTabs {
+        // 0: tv1, 1: tv2, 2: [tv4, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter
+        private val views = arrayOf<Any>(
+            binding.tv1,
+            binding.tv2,
+            arrayOf(binding.tv4, binding.iv4Top, binding.iv4Bottom),
+            arrayOf(binding.tvSearchFilter, binding.ivSearchFilter),
+            binding.tvFilterCoupon
+        )
+
+        fun getFilterViews(): Array<Any> = views
+
+        fun dismissLoading() {
+            AppManager.getInstance().dismissLoading()
+        }
+
+        /**
+         * Re-enables the first three tabs and clears the arrow selection; the coupon toggle at
+         * index 4 is left alone so it stays on across sort changes.
+         */
+        fun resetFilterStyles() {
+            (views[0] as TextView).apply { isEnabled = true }
+            (views[1] as TextView).apply { isEnabled = true }
+            (views[2] as Array<View>).apply {
+                this[0].apply {
+                    isEnabled = true;isSelected = false
+                }
+                this[1].apply { isEnabled = true;isSelected = false }
+                this[2].apply {
+                    isEnabled = true;isSelected = false
+                }
+            }
+        }
+
+        fun onFilterClick(position: Int) {
+            viewModel.pageIndex = 1
+            when (position) {
+                0 -> {
+                    resetFilterStyles()
+                    (views[0] as TextView).apply { isEnabled = false }
+                    viewModel.mallType = 0
+                    viewModel.searchProducts()
+                }
+
+                1 -> {
+                    resetFilterStyles()
+                    (views[1] as TextView).apply { isEnabled = false }
+                    viewModel.mallType = 6
+                    viewModel.searchProducts()
+                }
+
+                // Price sort cycles through its arrows: nothing selected or up selected leads to
+                // down with mallType 3, and down selected leads to up with mallType 4. The first
+                // click also disables the text so the other tabs reset only once.
+                2 -> {
+                    val start = views[2] as Array<View>
+                    val one = start[0]
+                    val two = start[1]
+                    val three = start[2]
+                    if (one.isEnabled) {
+                        resetFilterStyles()
+                        one.apply { isEnabled = false }
+                    }
+                    if (two.isSelected) {
+                        two.apply { isSelected = false }
+                        three.apply { isSelected = true }
+                        viewModel.mallType = 3
+                    } else if (three.isSelected) {
+                        three.apply { isSelected = false }
+                        two.apply { isSelected = true }
+                        viewModel.mallType = 4
+                    } else {
+                        three.apply { isSelected = true }
+                        viewModel.mallType = 3
+                    }
+                    viewModel.searchProducts()
+                }
+
+                3 -> {
+                    resetFilterStyles()
+                }
+
+                // The coupon toggle flips on each click and is independent of the sort tab, so
+                // mallType is kept.
+                4 -> {
+                    val button = views[4] as TextView
+                    button.isSelected = !button.isSelected
+                    viewModel.onlyCoupon = button.isSelected
+                    viewModel.searchProducts()
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // A new keyword always resets paging, but the refresh runs only when tab index 1 is the
+        // visible one; other tabs pick up the keyword on their own refresh later.
+        LiveEventBus.get("search", String::class.java).observe(this, object : Observer<String> {
+            override fun onChanged(paramsStr: String?) {
+                viewModel.pageIndex = 1
+                // A null event value throws here.
+                viewModel.keyword = paramsStr!!
+                if (SearchMainlViewPagerGroupFragment.getCurrentIndex() == 1) {
+                    binding.refreshLayout.B()
+                }
+            }
+        })
+        LiveEventBus.get("searching", Int::class.java).observe(this, object : Observer<Int> {
+            override fun onChanged(t: Int?) {
+                // Refreshes only when this tab becomes active (t == 1) and the list on screen came
+                // from a different keyword, which avoids reloading the same results.
+                if (t != null && t == 1 && keyWord != viewModel.keyword) {
+                    binding.refreshLayout.B()
+                }
+            }
+        })
+
+        // Throws if the hosting activity was started without a "keyword" extra.
+        viewModel.keyword = requireActivity().intent.getStringExtra("keyword")!!
+        loadingHelper = LoadingUtil(this.context)
+        binding.presenter = FilterTabs()
+        initRecyclerView()
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        binding.refreshLayout.a0(object : g_2 {
+            override fun f(refreshLayout: f_2?) {
+                viewModel.pageIndex = 1
+                viewModel.searchProducts()
+            }
+        })
+        binding.refreshLayout.x0(object : e_2 {
+            override fun l(refreshLayout: f_2?) {
+                // The load-more listener moves to the next page before searching; tbData then
+                // appends to the list instead of replacing it.
+                viewModel.pageIndex = viewModel.pageIndex + 1;
+                viewModel.searchProducts();
+            }
+        })
+
+        viewModel.tbData.observe(this, object : Observer<List<ProductList>> {
+            override fun onChanged(t: List<ProductList>?) {
+                val productlistnet = t!!
+                // Page 1 replaces the whole list and records its keyword, and an empty page 1
+                // leaves the list empty. On later pages an empty result ends loading and marks
+                // that no more data is left.
+                if (viewModel.pageIndex == 1) {
+                    keyWord = viewModel.keyword;
+                    searchRecycleAdapter.a0().clear()
+                    if (!productlistnet.isEmpty()) {
+                        searchRecycleAdapter.v(productlistnet)
+                    }
+                } else {
+                    if (productlistnet.isEmpty()) {
+                        ToastUtils.showShort("开发者--本页无数据")
+                        binding.refreshLayout.y()
+                        binding.refreshLayout.b(true)
+                    } else {
+                        searchRecycleAdapter.v(productlistnet)
+                    }
+                }
+            }
+        })
+
+        // Each state, and also a null value, runs the same two calls; the branches differ only in
+        // what they log.
+        viewModel.stateLiveData.getState().observe(this, object : Observer<StateLiveData.StateEnum> {
+            override fun onChanged(t: StateLiveData.StateEnum?) {
+                val state = t
+                if (state != null)
+                    when (state) {
+                        StateLiveData.StateEnum.Loading -> {
+                            com.jallanor.mmrj.R()
+                            binding.refreshLayout.g()
+                            LogUtils.log("请求数据中--显示loading")
+                            return;
+                        }
+                        StateLiveData.StateEnum.Success -> {
+                            com.jallanor.mmrj.R()
+                            binding.refreshLayout.g()
+                            LogUtils.log("数据获取成功--关闭loading")
+                            return;
+                        }
+                        StateLiveData.StateEnum.NoData -> {
+                            LogUtils.log("空闲状态--关闭loading")
+
+                            com.jallanor.mmrj.R()
+                            binding.refreshLayout.g()
+                            return;
+                        }
+                        StateLiveData.StateEnum.Error -> {
+                            com.jallanor.mmrj.R()
+                            binding.refreshLayout.g()
+                            return;
+                        }
+                        else -> {}
+                    }
+                LogUtils.log("其他状态--关闭loading")
+                com.jallanor.mmrj.R()
+                binding.refreshLayout.g()
+            }
+        })
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+    private var viewCache22: HashMap<Int, View?>? = null
+
+    override fun clearViewCache() {
+        viewCache22?.clear()
+    }
+
+    /**
+     * Caches findViewById lookups by id and is cleared in onDestroyView. A null result is stored
+     * too, so a missing id is looked up again on every call. Returns null when the fragment has no
+     * view.
+     */
+    override fun getView(viewId: Int): View? {
+        if (viewCache22 == null) {
+            viewCache22 = HashMap()
+        }
+        var view: View? = viewCache22!![viewId]
+        if (view == null) {
+            val root = this.view ?: return null
+            view = root.findViewById(viewId)
+            viewCache22!![viewId] = view
+        }
+        return view
+    }
+
+    override fun getLayoutId(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_search_main_tb
+    }
+
+    override fun getVariableId(): Int {
+        return 8
+    }
+
+}
