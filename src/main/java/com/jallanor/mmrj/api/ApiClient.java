@@ -37,7 +37,7 @@ public class ApiClient extends BaseRequest {
      * Runs after the BaseRequest constructor has finished, so the inherited retrofit field must
      * already be set by then.
      */
-    private ApiService apiService = retrofit.g(ApiService.class);
+    private ApiService apiService = retrofit.create(ApiService.class);
 
     // 获取配置
     public Observable<BaseResponse<ConfigResult>> getConfig(String md) {
@@ -54,7 +54,7 @@ public class ApiClient extends BaseRequest {
         // The argument is sent unchanged as the body, so it must already be JSON text; it is
         // labelled UTF-8.
         final String JSON = "application/json; charset=utf-8";
-        RequestBody requestBody = RequestBody.create(MediaType.j(JSON), stringify);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(JSON), stringify);
         return apiService.getNewsList(requestBody);
     }
 }

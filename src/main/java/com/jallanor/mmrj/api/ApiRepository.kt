@@ -21,7 +21,7 @@ import com.jallanor.mmrj.bean.base.RecordsBoxBean
 import com.jallanor.mvvmsmart.net.base.BaseRequest
 import com.jallanor.mvvmsmart.net.base.BaseResponse
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -53,42 +53,42 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
         var holder: ApiRepository = ApiRepository()
     }
     
-    fun getPddBind(): z<BaseResponse<PddDdkRpPromUrlGenerateResponse>> {
+    fun getPddBind(): Observable<BaseResponse<PddDdkRpPromUrlGenerateResponse>> {
         return apiService.getPddBind()
     }
     
     /**
      * Requests the channel list with id -1 and an empty search_id.
      */
-    fun getPddChannelList(): z<BaseResponse<PddUrlBean>> {
+    fun getPddChannelList(): Observable<BaseResponse<PddUrlBean>> {
         return apiService.getChannelList(-1, "")
     }
     
-    fun collectProduct(id: String, zs_duo_id: String, shop_type: String): z<BaseResponse<Boolean>> {
+    fun collectProduct(id: String, zs_duo_id: String, shop_type: String): Observable<BaseResponse<Boolean>> {
         return apiService.collectProduct(id, zs_duo_id, shop_type)
     }
     
-    fun getCollectList(pageNum: Int): z<BaseResponse<RecordsBoxBean<ProductList>>> {
+    fun getCollectList(pageNum: Int): Observable<BaseResponse<RecordsBoxBean<ProductList>>> {
         return apiService.getCollectList(pageNum)
     }
     
-    fun getAppConfig(ver: String): z<BaseResponse<ConfigResult>> {
+    fun getAppConfig(ver: String): Observable<BaseResponse<ConfigResult>> {
         return apiService.getAppConfig(ver)
     }
     
-    fun getProductCreator(id: String, search_id: String): z<BaseResponse<PddCreateCode>> {
+    fun getProductCreator(id: String, search_id: String): Observable<BaseResponse<PddCreateCode>> {
         return apiService.getProductCreator(id, search_id)
     }
     
-    fun getWithdrawIncome(): z<BaseResponse<Any>> {
+    fun getWithdrawIncome(): Observable<BaseResponse<Any>> {
         return apiService.getWithdrawIncome()
     }
 
-    fun getFootPrint(): z<BaseResponse<ArrayList<ProductList>>> {
+    fun getFootPrint(): Observable<BaseResponse<ArrayList<ProductList>>> {
         return apiService.getFootPrint()
     }
     
-    fun getProductIndex(): z<BaseResponse<ProductIndex>> {
+    fun getProductIndex(): Observable<BaseResponse<ProductIndex>> {
         return apiService.getProductIndex()
     }
     
@@ -97,22 +97,22 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
         name: String,
         url: String,
         logo: String
-    ): z<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         return apiService.getHuihuiCode(id, name, url, logo)
     }
     
-    fun getMyIncome(): z<BaseResponse<MyIncomeResult>> {
+    fun getMyIncome(): Observable<BaseResponse<MyIncomeResult>> {
         return apiService.getMyIncome()
     }
     
     fun getOrderList(
         state: Int,
         page: Int
-    ): z<BaseResponse<RecordsBoxBean<OrderListBean>>> {
+    ): Observable<BaseResponse<RecordsBoxBean<OrderListBean>>> {
         return apiService.getOrderList(state, page)
     }
     
-    fun getThemeShop(id: String, web_url: String): z<BaseResponse<PddUrlBean>> {
+    fun getThemeShop(id: String, web_url: String): Observable<BaseResponse<PddUrlBean>> {
         return apiService.getThemeShop(id, web_url)
     }
     
@@ -120,7 +120,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
      * A null zs_duo_id is replaced with "0", so the query parameter is always sent; for example
      * getProductDetail("42", null) requests id=42&zs_duo_id=0.
      */
-    fun getProductDetail(id: String, zs_duo_id: String?): z<BaseResponse<ShopDetailResult>> {
+    fun getProductDetail(id: String, zs_duo_id: String?): Observable<BaseResponse<ShopDetailResult>> {
         return if (zs_duo_id != null) {
             apiService.getProductDetail(id, zs_duo_id)
         } else {
@@ -128,15 +128,15 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
         }
     }
     
-    fun getTkCreator(id: String, type: Int): z<BaseResponse<String>> {
+    fun getTkCreator(id: String, type: Int): Observable<BaseResponse<String>> {
         return apiService.getTkCreator(id, type)
     }
     
-    fun getTkDetail(id: String): z<BaseResponse<ShopDetailResult>> {
+    fun getTkDetail(id: String): Observable<BaseResponse<ShopDetailResult>> {
         return apiService.getTkDetail(id)
     }
     
-    fun getUserInfo(): z<BaseResponse<UserInfoBean>> {
+    fun getUserInfo(): Observable<BaseResponse<UserInfoBean>> {
         return apiService.getUserInfo()
     }
     
@@ -144,7 +144,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
      * Only the "code" entry of the map is used, and other entries are ignored. If "code" is
      * absent, !! throws NullPointerException at call time, before any stream is returned.
      */
-    fun getH5Publisher(hashMap: HashMap<String, String>): z<BaseResponse<Any>> {
+    fun getH5Publisher(hashMap: HashMap<String, String>): Observable<BaseResponse<Any>> {
         val code = hashMap["code"]
         return apiService.getH5Publisher(code!!)
     }
@@ -152,7 +152,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
     /**
      * The sort value is fixed at 5; callers choose only the page.
      */
-    fun getRankList(page: Int): z<BaseResponse<PddProductListBox<ProductList>>> {
+    fun getRankList(page: Int): Observable<BaseResponse<PddProductListBox<ProductList>>> {
         return apiService.getRankList(5, page)
     }
     
@@ -161,7 +161,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
         sort: Int,
         with_coupon: Boolean,
         page: Int
-    ): z<BaseResponse<PddProductListBox<ProductList>>> {
+    ): Observable<BaseResponse<PddProductListBox<ProductList>>> {
         return apiService.searchProducts(keyword, sort, with_coupon, page)
     }
     
@@ -170,19 +170,19 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
         sort: Int,
         with_coupon: Boolean,
         page: Int
-    ): z<BaseResponse<PddProductListBox<ProductList>>> {
+    ): Observable<BaseResponse<PddProductListBox<ProductList>>> {
         return apiService.searchTkProducts(keyword, sort, with_coupon, page)
     }
     
-    fun getTeacherCode(): z<BaseResponse<TeacherInfo>> {
+    fun getTeacherCode(): Observable<BaseResponse<TeacherInfo>> {
         return apiService.getTeacherCode()
     }
     
-    fun updateUser(uMengDeviceToken: String): z<BaseResponse<Any>> {
+    fun updateUser(uMengDeviceToken: String): Observable<BaseResponse<Any>> {
         return apiService.updateUser(uMengDeviceToken)
     }
     
-    fun getWithdrawInfo(): z<BaseResponse<WithDrawInfoBean>> {
+    fun getWithdrawInfo(): Observable<BaseResponse<WithDrawInfoBean>> {
         return apiService.getWithdrawInfo()
     }
     
@@ -191,13 +191,13 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
      * sceneParams "id=7&zs_duo_id=3". Values are inserted as-is, so an "&" or "=" inside id splits
      * the scene string wrongly.
      */
-    fun getWxMinCode(id: String, zsDuoId: String): z<BaseResponse<String>> {
+    fun getWxMinCode(id: String, zsDuoId: String): Observable<BaseResponse<String>> {
         val path = "pages/product/product"
         val sceneParams = "id=$id&zs_duo_id=$zsDuoId"
         return apiService.getWxMinCode(path, sceneParams)
     }
     
-    fun wechatMpLogin(wxUserParam: WxUserParam): z<BaseResponse<WxUserResult>> {
+    fun wechatMpLogin(wxUserParam: WxUserParam): Observable<BaseResponse<WxUserResult>> {
         return apiService.wechatMpLogin(wxUserParam)
     }
 }

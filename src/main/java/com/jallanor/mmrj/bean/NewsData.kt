@@ -1,8 +1,8 @@
 package com.jallanor.mmrj.bean
 
-import com.chad.library.adapter.base.entity.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class NewsData : c_2 {
+class NewsData : MultiItemEntity {
     var news_summary: String? = null
     var news_title: String? = null
     var news_id: String? = null
