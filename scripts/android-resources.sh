@@ -6,12 +6,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-# The folders of src/main/java that compile so far (the arguments), linked into the source root.
-rm -rf $T/app-src
-for f in "$@"; do
-  mkdir -p "$T/app-src/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/app-src/$f"
-done
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 RES=(-S src/main/res)
 PKGS=()

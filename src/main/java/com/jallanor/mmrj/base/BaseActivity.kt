@@ -3,7 +3,7 @@ package com.jallanor.mmrj.base
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jallanor.mmrj.utils.ImageUtils
+import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mmrj.ui.dialog.BaseCountdownDialog
 import com.jallanor.mmrj.ui.dialog.ClipboardDialog
 import com.jallanor.mmrj.ui.search.search_main.SearchMainActivity
@@ -41,7 +41,7 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModelMVVM?> :
             ).equals(clipText)
         ) {
             ClipboardDialog(this, clipText, object : BaseCountdownDialog.DialogCallback {
-                override fun onClick(buttonId: Int, data: Bundle?) {
+                override fun onResult(buttonId: Int, data: Bundle?) {
                     val bundle = Bundle()
                     bundle.putString("keyword", clipText)
                     startActivity(SearchMainActivity::class.java, bundle)

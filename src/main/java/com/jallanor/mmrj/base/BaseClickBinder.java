@@ -11,5 +11,5 @@ public class BaseClickBinder {
      * Passes a null view and a listener that does nothing, so any effect comes only from
      * ClickUtils.setClick itself.
      */
-    void bindEmptyClick() { ClickUtils.setClick(null, v -> {}); }
+    void bindEmptyClick() { ClickUtils.setDebouncedClickListener(null, v -> {}); }
 }

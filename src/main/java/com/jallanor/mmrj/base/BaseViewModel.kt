@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.jallanor.mmrj.R
-import com.jallanor.mmrj.utils.ClickUtils
-import com.jallanor.mmrj.utils.ImageUtils
+import com.jallanor.mmrj.util.ClickUtils
+import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mvvmsmart.base.BaseViewModelMVVM
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
@@ -21,8 +21,8 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
 open class BaseViewModel(application: Application) : BaseViewModelMVVM(application) {
-    var liveData: StateLiveData<Any?> = StateLiveData()
-    val stateLiveData: MutableLiveData<Any?>
+    private var liveData: StateLiveData<Any?> = StateLiveData()
+    val stateLiveData: StateLiveData<Any?>
         get() = liveData
 
     companion object {
@@ -38,7 +38,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
             if (money != null) {
                 // money.toString() must parse as a BigDecimal; any other text throws
                 // NumberFormatException.
-                val cmoney: String? = PriceUtils.changeF2Y(BigDecimal(money.toString()))
+                val cmoney: String? = PriceUtils.formatPrice(BigDecimal(money.toString()))
                 textView.setText(cmoney)
             }
         }
@@ -77,7 +77,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
         @BindingAdapter("text_money_style")
         fun setTextMoneyStyle(textView: TextView, money: Any?) {
             if (money != null) {
-                val cmoney = PriceUtils.changeF2Y(BigDecimal(money.toString()))
+                val cmoney = PriceUtils.formatPrice(BigDecimal(money.toString()))
                 // The converted string's decimal part is drawn smaller by
                 // setMoneyWithSmallFraction.
                 setMoneyWithSmallFraction(textView, cmoney)
@@ -87,14 +87,14 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
         @JvmStatic
         @BindingAdapter("double_click")
         fun setDoubleClick(view: View?, listener: View.OnClickListener?) {
-            ClickUtils.setClickListener(view, listener)
+            ClickUtils.setDebouncedClickListener(view, listener)
         }
 
         @JvmStatic
         @BindingAdapter("text_money_style2")
         fun setTextMoneyStyle2(textView: TextView, money: Any?) {
             if (money != null) {
-                val cmoney = PriceUtils.changeF2Y(BigDecimal(money.toString()))
+                val cmoney = PriceUtils.formatPrice(BigDecimal(money.toString()))
                 // The paint belongs to the TextView, and assigning flags replaces all existing
                 // ones, so the strike-through stays if the view is rebound to other text.
                 val originalCost = textView.paint

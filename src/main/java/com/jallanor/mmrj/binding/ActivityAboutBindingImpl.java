@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.callback.click.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.about.AboutActivity;
 import com.jallanor.mmrj.ui.cache.CacheCleaner;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
 import com.jallanor.mmrj.bean.TeacherInfo;
-import com.jallanor.mmrj.callback.click.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.customer.CustomerActivity;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.customer.CustomerViewModel;
 import com.jallanor.mmrj.ui.cache.CacheCleaner;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
 import com.jallanor.mmrj.bean.ShopDetailResult;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.product.product_detail.BannerImageAdapter;
 import com.jallanor.mmrj.ui.product.product_detail.ProductDetailShareBase;
 import com.jallanor.mmrj.ui.product.product_detail.ProductDetailViewModel;
@@ -391,7 +391,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding implements 
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The source id comes from the listener's constructor argument. Ids 1 and 5 both call
         // onCouponClick, and ids 4 and 7 both call onImageEndClick.
         switch(sourceId) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 
 /**
  * Login binding; clicks are routed back here by source id through BindingClickListener.

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.search.search_main.SearchMainActivity;
 
 /**
  * Binding for the search screen: wires three click views to the SearchActions listener and keeps
  * no other bound data.
  */
-public class ActivitySearchBindingImpl extends ActivitySearchMainBinding implements com.jallanor.mmrj.generated.callback.BindingClickListener.ClickHandler {
+public class ActivitySearchBindingImpl extends ActivitySearchMainBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
             case 1: {
                 // localize variables for thread safety
                 // listener
-                SearchMainActivity.SearchActions listener = mListener;
+                SearchMainActivity.SearchActions listener = this.listener;
                 boolean listenerNotNull = false;
 
                 listenerNotNull = (listener != null);
@@ -88,7 +88,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
             case 2: {
                 // localize variables for thread safety
                 // listener
-                SearchMainActivity.SearchActions listener = mListener;
+                SearchMainActivity.SearchActions listener = this.listener;
                 boolean listenerNotNull = false;
 
                 listenerNotNull = (listener != null);
@@ -100,7 +100,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
             case 3: {
                 // localize variables for thread safety
                 // listener
-                SearchMainActivity.SearchActions listener = mListener;
+                SearchMainActivity.SearchActions listener = this.listener;
                 boolean listenerNotNull = false;
 
                 listenerNotNull = (listener != null);
@@ -153,7 +153,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
      */
     @Override
     public void setListener(@Nullable SearchMainActivity.SearchActions Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.ClickCallback;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.common.flowlayout.FlowLayout;
 import com.jallanor.mmrj.ui.search.search_bar.SearchBarActivity;
 
 /**
- * Wires the four clickable views in activity_search_category to ClickCallback instances. onClick
+ * Wires the four clickable views in activity_search_category to BindingClickListener instances. onClick
  * dispatches on the source id given to each callback.
  */
-public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBinding implements ClickCallback.ClickHandler {
+public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBinding implements BindingClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -102,10 +102,10 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
     setRootTag(root);
     // Source ids map to handler calls in onClick: 1 back image to goBack, 2 search image to
     // clearInput, 3 left text to submitSearch, 4 clear image to clearHistory.
-    this.textClickListener = new ClickCallback(this, 3);
-    this.topClickListener = new ClickCallback(this, 4);
-    this.iconClickListener = new ClickCallback(this, 1);
-    this.searchClickListener = new ClickCallback(this, 2);
+    this.textClickListener = new BindingClickListener(this, 3);
+    this.topClickListener = new BindingClickListener(this, 4);
+    this.iconClickListener = new BindingClickListener(this, 1);
+    this.searchClickListener = new BindingClickListener(this, 2);
     // Runs last so the listener fields above exist before the first bind wires them.
     invalidateAll();
   }

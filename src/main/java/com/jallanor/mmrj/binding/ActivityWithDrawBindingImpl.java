@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
 import com.jallanor.mmrj.bean.WithDrawInfoBean;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.users.WxWithDrawActivity;
 import com.jallanor.mmrj.ui.users.WxWithDrawViewModel;
 import com.coorchice.library.SuperTextView;

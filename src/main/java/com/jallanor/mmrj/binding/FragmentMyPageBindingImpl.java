@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
 import com.jallanor.mmrj.bean.UserInfoBean;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyMenuAdapter;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabBarViewModel;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter;
-import com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.PddTabController;
+import com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.SearchPddFragment.PddTabController;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -67,10 +67,10 @@ public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
   protected ProductListAdapter mPddListener;
 
   /**
-   * RecyclerView.m is used as named here; the setter and getter carry the same type.
+   * Despite its name, holds the list's LayoutManager; the setter and getter carry the same type.
    */
   @Bindable
-  protected RecyclerView.m mItemDecoration;
+  protected RecyclerView.LayoutManager mItemDecoration;
 
   @Bindable
   protected PddTabController mPddItemListener;
@@ -105,7 +105,7 @@ public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
    */
   public abstract void setPddListener(@Nullable ProductListAdapter pddListener);
 
-  public abstract void setItemDecoration(@Nullable RecyclerView.m itemDecoration);
+  public abstract void setItemDecoration(@Nullable RecyclerView.LayoutManager itemDecoration);
 
   public abstract void setPddItemListener(@Nullable PddTabController pddItemListener);
 
@@ -118,7 +118,7 @@ public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RecyclerView.m getItemDecoration() {
+  public RecyclerView.LayoutManager getItemDecoration() {
     return mItemDecoration;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 
 /**
  * Binds the layout's views by index and turns clicks into tab indexes. Dirty bits: 1 item
@@ -122,7 +122,7 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
         // Variable ids 4, 1 and 3 must match the generated ids for pddItemListener, pddListener
         // and itemDecoration; an unknown id returns false and the value is dropped.
         if (4 == variableId) {
-            setPddItemListener((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.PddTabController) variable);
+            setPddItemListener((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.SearchPddFragment.PddTabController) variable);
         } else if (1 == variableId) {
             setPddListener((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter) variable);
         } else if (3 == variableId) {
@@ -137,7 +137,7 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
 
     @Override
     public void setPddListener(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter PddListener) {
-        this.pddListener = PddListener;
+        this.mPddListener = PddListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -148,7 +148,7 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
 
     @Override
     public void setItemDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager itemDecoration) {
-        this.itemDecoration = itemDecoration;
+        this.mItemDecoration = itemDecoration;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -157,8 +157,8 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
     }
 
     @Override
-    public void setPddItemListener(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.PddTabController PddItemListener) {
-        this.pddItemListener = PddItemListener;
+    public void setPddItemListener(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.SearchPddFragment.PddTabController PddItemListener) {
+        this.mPddItemListener = PddItemListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -175,31 +175,31 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
         // each callback id reports its own tab index to the listener
         boolean callbackBoolean;
-        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.PddTabController pddItemListener;
+        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.SearchPddFragment.PddTabController pddItemListener;
         switch (callbackId) {
             case 1:
-                pddItemListener = this.pddItemListener;
+                pddItemListener = this.mPddItemListener;
                 callbackBoolean = (pddItemListener != null);
                 if (callbackBoolean) {
                     pddItemListener.onTabClick(0);
                 }
                 break;
             case 2:
-                pddItemListener = this.pddItemListener;
+                pddItemListener = this.mPddItemListener;
                 callbackBoolean = (pddItemListener != null);
                 if (callbackBoolean) {
                     pddItemListener.onTabClick(1);
                 }
                 break;
             case 3:
-                pddItemListener = this.pddItemListener;
+                pddItemListener = this.mPddItemListener;
                 callbackBoolean = (pddItemListener != null);
                 if (callbackBoolean) {
                     pddItemListener.onTabClick(2);
                 }
                 break;
             case 4:
-                pddItemListener = this.pddItemListener;
+                pddItemListener = this.mPddItemListener;
                 callbackBoolean = (pddItemListener != null);
                 if (callbackBoolean) {
                     pddItemListener.onTabClick(4);
@@ -218,8 +218,8 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter pddListener = this.pddListener;
-        androidx.recyclerview.widget.RecyclerView.LayoutManager itemDecoration = this.itemDecoration;
+        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter pddListener = this.mPddListener;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager itemDecoration = this.mItemDecoration;
         // Mask 0xa is the adapter bit 2 plus the full-rebind bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
             this.recyclerView.setAdapter(pddListener);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter;
-import com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs;
+import com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

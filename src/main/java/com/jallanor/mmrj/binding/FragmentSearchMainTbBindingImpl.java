@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.jallanor.mmrj.R;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 
 /**
  * Same layout and dirty bits as the Pdd binding: 1 presenter, 2 adapter, 4 layout manager, 8 click
@@ -113,7 +113,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         boolean variableSet = true;
         // Ids 4, 1 and 3 map to presenter, viewModel and layoutManager; other ids return false.
         if (4 == variableId) {
-            setPresenter((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs) variable);
+            setPresenter((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs) variable);
         } else if (1 == variableId) {
             setViewModel((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter) variable);
         } else if (3 == variableId) {
@@ -145,7 +145,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
     }
 
     @Override
-    public void setPresenter(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs presenter) {
+    public void setPresenter(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs presenter) {
         this.presenter = presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         // each callback id reports its own filter index to the presenter
         switch (callbackId) {
             case 3: {
-                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs presenter = this.presenter;
+                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs presenter = this.presenter;
                 boolean callbackBoolean;
 
                 // Clicks before a presenter is set are ignored.
@@ -175,7 +175,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
                 break;
             }
             case 4: {
-                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs presenter = this.presenter;
+                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs presenter = this.presenter;
                 boolean callbackBoolean;
 
                 callbackBoolean = (presenter != null);
@@ -185,7 +185,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
                 break;
             }
             case 1: {
-                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs presenter = this.presenter;
+                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs presenter = this.presenter;
                 boolean callbackBoolean;
 
                 callbackBoolean = (presenter != null);
@@ -195,7 +195,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
                 break;
             }
             case 2: {
-                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.FilterTabs presenter = this.presenter;
+                com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs presenter = this.presenter;
                 boolean callbackBoolean;
 
                 callbackBoolean = (presenter != null);

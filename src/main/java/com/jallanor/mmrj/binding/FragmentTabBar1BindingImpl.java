@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.ClickCallback;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.GoodsTabFragment;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.NetWorkViewModel;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.ProductAdapter;
@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binds fragment_tab_bar_1. The adapter and layout manager are pushed to recyclerView, and header
  * clicks go to the click handler.
  */
-public class FragmentTabBar1BindingImpl extends FragmentTabBar1Binding implements ClickCallback.ClickHandler {
+public class FragmentTabBar1BindingImpl extends FragmentTabBar1Binding implements BindingClickListener.ClickHandler {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -79,7 +79,7 @@ public class FragmentTabBar1BindingImpl extends FragmentTabBar1Binding implement
     this.headerContainer.setTag(null);
     setRootTag(root);
     // Source id 1 is the only callback, so onClick does not switch on sourceId.
-    this.searchClickListener = new ClickCallback(this, 1);
+    this.searchClickListener = new BindingClickListener(this, 1);
     invalidateAll();
   }
 

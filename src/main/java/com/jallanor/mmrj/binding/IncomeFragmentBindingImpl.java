@@ -112,7 +112,7 @@ public class IncomeFragmentBindingImpl extends ActivityMyIncomeBinding {
 
     @Override
     public void setItem(@Nullable com.jallanor.mmrj.ui.cache.CacheCleaner Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class IncomeFragmentBindingImpl extends ActivityMyIncomeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.jallanor.mmrj.ui.cache.CacheCleaner item1 = this.item;
+        com.jallanor.mmrj.ui.cache.CacheCleaner item1 = this.mItem;
 
         // Mask 0x3 is the item bit 1 plus the full-rebind bit 2.
         if ((dirtyFlags & 0x3L) != 0) {

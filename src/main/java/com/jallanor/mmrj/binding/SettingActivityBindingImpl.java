@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.generated.callback.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.setting.SettingActivity;
 import com.jallanor.mmrj.ui.cache.CacheCleaner;
 
@@ -22,7 +22,7 @@ import com.jallanor.mmrj.ui.cache.CacheCleaner;
  * Settings screen binding: forwards the share type model to the included toolbar and routes two
  * clicks to SettingActions.
  */
-public class SettingActivityBindingImpl extends SettingActivityBinding implements com.jallanor.mmrj.generated.callback.BindingClickListener.ClickHandler {
+public class SettingActivityBindingImpl extends SettingActivityBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -82,7 +82,7 @@ public class ShopDetailBinding extends SellInfoBinding {
     {
         boolean flag = true;
         if(8 == i)
-            setProductViewModel((ProductDetailViewModel)obj);
+            setViewModel((ProductDetailViewModel)obj);
         else
             flag = false;
         return flag;
@@ -121,7 +121,7 @@ public class ShopDetailBinding extends SellInfoBinding {
     }
 
     @Override
-    public void setProductViewModel(@Nullable ProductDetailViewModel productdetailviewmodel)
+    public void setViewModel(@Nullable ProductDetailViewModel productdetailviewmodel)
     {
         viewModel = productdetailviewmodel;
         synchronized(this) {

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.base.BaseViewModel;
-import com.jallanor.mmrj.callback.click.BindingClickListener;
+import com.jallanor.mmrj.click.BindingClickListener;
 import com.jallanor.mmrj.ui.cache.CacheCleaner;
 
 /**
@@ -46,7 +46,7 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     CacheCleaner presenter = this.presenter;
     boolean controller =  (presenter != null);
     if (controller) {
-      presenter.onLeftIconClick();
+      presenter.clearCache();
     }
   }
 

@@ -207,7 +207,7 @@ public class WebViewDetailBinding extends WebViewActivityBinding {
         if((l & 12L) != 0L)
             viewTitle.setTitleModel(cacheCleaner);
         if(l1 != 0)
-            WebViewModel.bindLoadUrl(webView, s);
+            WebViewModel.loadUrl(webView, s);
         // The included binding is executed last so that the title model set above is applied in
         // the same pass.
         ViewDataBinding.executeBindingsOn(viewTitle);

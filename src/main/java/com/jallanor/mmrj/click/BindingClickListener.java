@@ -21,11 +21,11 @@ public final class BindingClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Reports the stored position together with the view that was actually clicked.
-        callback.onItemClick(position,view);
+        callback.onClick(position,view);
 
     }
 
     public interface ClickHandler {
-        void onItemClick(int position,View view);
+        void onClick(int position,View view);
     }
 }

@@ -33,8 +33,8 @@ public class ClickUtils {
 
         // Replaces the view's own click listener. The interval is in seconds.
         Observable.create(new ViewClickObservable(view))
-                .p6(interval, TimeUnit.SECONDS)
-                .C5(v -> listener.onClick(view));
+                .throttleFirst(interval, TimeUnit.SECONDS)
+                .subscribe(v -> listener.onClick(view));
     }
 
     public static void setDebouncedClickRunnable(View view, final Runnable runnable) {
@@ -46,8 +46,8 @@ public class ClickUtils {
         if (view == null || runnable == null) return;
 
         Observable.create(new ViewClickObservable(view))
-                .p6(interval, TimeUnit.SECONDS)
-                .C5(v -> runnable.run());
+                .throttleFirst(interval, TimeUnit.SECONDS)
+                .subscribe(v -> runnable.run());
     }
 
 }

@@ -32,9 +32,8 @@ public class PrivacyDialog extends BaseCountdownDialog {
     private int stage = 0;
     @Override
     protected void bindViews(View contentView) {
-        // messageView is never assigned in this class, so stages 1 and 2 dereference a null field
-        // when setting the message text.
         tip0View = findViewById(R.id.tv_tip0);
+        messageView = findViewById(R.id.txt_Dialogmsg);
         tip1View = findViewById(R.id.tv_tip1);
         agreeView = findViewById(R.id.tv_agree);
         cancelView = findViewById(R.id.tv_cancel);
@@ -55,7 +54,7 @@ public class PrivacyDialog extends BaseCountdownDialog {
             span.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ImageUtils.openWebPage(context, "https://app.example/legal/agree.html");
+                    ImageUtils.GoodsTitleUtils.openWebPage(context, "https://app.example/legal/agree.html");
                     // This clears the click highlight only after the first tap.
                     if (widget instanceof TextView) {
                         ((TextView) widget).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
@@ -71,7 +70,7 @@ public class PrivacyDialog extends BaseCountdownDialog {
             span.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ImageUtils.openWebPage(context, "https://app.example/legal/privacy.html");
+                    ImageUtils.GoodsTitleUtils.openWebPage(context, "https://app.example/legal/privacy.html");
                     if (widget instanceof TextView) {
                         ((TextView) widget).setHighlightColor(context.getResources().getColor(android.R.color.transparent));
                     }

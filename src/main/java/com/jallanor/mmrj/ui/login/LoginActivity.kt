@@ -30,17 +30,17 @@ class LoginActivity :
 
     lateinit var wxUserParam: WxUserParam
 
-    override fun getLayoutId(savedInstanceState: Bundle?) =
+    override fun initContentView(savedInstanceState: Bundle?) =
             R.layout.activity_login
 
     // data binding variable id
-    override fun getBindingVariable() = 8
+    override fun initVariableId() = 8
 
     override fun initData() {
         super.initData()
 
         // The binding exposes WeChatLogin's methods to the layout as click handlers.
-        binding.setClick(WeChatLogin())
+        binding.setHandler(WeChatLogin())
 
         initProtocolText()
     }
@@ -50,12 +50,12 @@ class LoginActivity :
      * bracketed title, from 0 to its length.
      */
     fun initProtocolText() {
-        val textview = binding.tvLoginProtocal
+        val textview = binding.protocolCheckBox
         textview.text = "登录即代表同意妹妹日记"
         val spanableInfo = SpannableString("《用户协议》")
         val privacy3 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ImageUtils.openUrl(
+                ImageUtils.GoodsTitleUtils.openWebPage(
                         this@LoginActivity,
                 "https://docs.example/app/agree.html"
                 )
@@ -83,7 +83,7 @@ class LoginActivity :
         val spanableInfo2 = SpannableString("《隐私政策》")
         val privacy2 = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ImageUtils.openUrl(
+                ImageUtils.GoodsTitleUtils.openWebPage(
                         this@LoginActivity,
                         "https://docs.example/app/privacy.html"
                 )
@@ -111,8 +111,8 @@ class LoginActivity :
      * The observer is bound to this activity's lifecycle, so results that arrive after destroy are
      * not delivered.
      */
-    override fun observeData() {
-        super.observeData()
+    override fun initViewObservable() {
+        super.initViewObservable()
         viewModel.liveData.observe(this, WxUserObserver)
     }
 
@@ -132,7 +132,7 @@ class LoginActivity :
         fun onWechatLoginClicked() {
             // The protocol TextView doubles as the agreement checkbox; login is blocked until it
             // is checked.
-            if (!binding.tvLoginProtocal.isChecked)
+            if (!binding.protocolCheckBox.isChecked)
                 ToastUtils.showShort("您需要同意用户协议与隐私政策哦～")
             else {
                 // With WeChat installed, authorization goes through the SDK; otherwise an
@@ -144,7 +144,7 @@ class LoginActivity :
                         this@LoginActivity, SHARE_MEDIA.WEIXIN, listener
                 )
                 else {
-                    ImageUtils.openUrl(
+                    ImageUtils.GoodsTitleUtils.openWebPage(
                             this@LoginActivity,
                             "https://a.app.qq.com/o/simple.jsp?pkgname=com.tencent.mm"
                     )

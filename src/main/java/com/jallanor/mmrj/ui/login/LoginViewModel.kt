@@ -27,9 +27,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * cleared in doFinally, on both success and failure.
      */
     fun login() {
-        ApiRepository.getInstance().wxLogin(wxUserParam).compose(
-                RxUtil.observableToMain<WxUserResult>()
-        ).compose(RxUtil.exceptionTransformer<WxUserResult>()).doOnSubscribe(this).doOnSubscribe(Consumer<Disposable> {
+        ApiRepository.getInstance().wechatMpLogin(wxUserParam).compose(
+                RxUtil.observableToMain()
+        ).compose(RxUtil.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(Consumer<Disposable> {
             stateLiveData.postLoading()
         }).doFinally(
                 Action {

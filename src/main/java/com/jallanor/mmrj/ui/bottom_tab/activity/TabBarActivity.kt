@@ -31,7 +31,7 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
     private lateinit var fragments: MutableList<Fragment>
     var lastBackPressed: Long = 0
 
-    override fun getContentViewID(savedInstanceState: Bundle?): Int = R.layout.activity_tab_bar
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_tab_bar
 
     override fun initVariableId(): Int = 8
 
@@ -130,16 +130,16 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
         // 尝试查找已存在的Fragment
         var fragment: Fragment? = supportFragmentManager.findFragmentByTag(position.toString())
         if (fragment != null) {
-            transaction.U(fragment)
+            transaction.show(fragment)
         } else {
             fragment = fragments[position]
-            transaction.h(R.id.frameLayout, fragment, position.toString())
+            transaction.add(R.id.frameLayout, fragment, position.toString())
         }
 
         // Capping at RESUMED here and at CREATED when hiding means only the visible tab receives
         // onResume.
         transaction.setMaxLifecycle(fragment!!, Lifecycle.State.RESUMED)
-        transaction.s()
+        transaction.commit()
     }
 
     /**
@@ -153,10 +153,10 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
             val fragment = supportFragmentManager.findFragmentByTag(i.toString())
             if (fragment != null) {
                 transaction.setMaxLifecycle(fragment, Lifecycle.State.CREATED)
-                transaction.z(fragment)
+                transaction.hide(fragment)
             }
         }
-        transaction.s()
+        transaction.commit()
     }
 
 
@@ -168,7 +168,7 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
             super.onBackPressed()
         } else {
             lastBackPressed = currentTime
-            ToastUtils.show("再按一次返回键退出应用")
+            ToastUtils.showShort("再按一次返回键退出应用")
         }
     }
 }

@@ -24,7 +24,7 @@ import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.base.BaseViewModel
 import com.jallanor.mmrj.binding.WebViewActivityBinding
 import com.jallanor.mmrj.ui.cache.CacheCleaner
-import com.jallanor.mmrj.utils.ImageUtils
+import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mvvmsmart.base.AppManager
 import com.jallanor.mvvmsmart.net.base.BaseResponse
 import com.jallanor.mvvmsmart.net.net_utils.RxUtil
@@ -33,19 +33,19 @@ import com.jallanor.mvvmsmart.utils.ToastUtils
 
 class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
 
-    private var viewModel=WebViewModel()
+    private var webViewModel=WebViewModel()
 
     override fun initData() {
         super.initData()
-        binding.webViewModel=this.viewModel
+        binding.webViewModel=this.webViewModel
 
         val weburl= intent.getStringExtra("webUrl")!!
         val title= intent.getStringExtra("title")
-        viewModel.updateUrl(weburl)
+        webViewModel.updateUrl(weburl)
 
-        val webViewBridge = object  :CacheCleaner{
+        val webViewBridge = object  :CacheCleaner(){
                  override fun getLabel(): String {
-                        return  title ?:  binding.webview.title
+                        return  title ?:  binding.webView.title
                  }
 
                  override fun setLabel(label: String) {
@@ -53,13 +53,13 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                  }
 
                  override fun clearCache() {
-                     binding.webview.reload()
+                     binding.webView.reload()
                  }
         }
 
 
 
-        binding.webview.setWebChromeClient(object : WebChromeClient() {
+        binding.webView.setWebChromeClient(object : WebChromeClient() {
             @SuppressLint("NewApi")
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress >= 100) {
@@ -74,7 +74,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
 
 
 
-        binding.webview.setWebViewClient(object : WebViewClient() {
+        binding.webView.setWebViewClient(object : WebViewClient() {
             @SuppressLint("NewApi")
             override fun onReceivedError(
                 view: WebView?,
@@ -141,13 +141,13 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                     val params =  ImageUtils.getUrlParams(url) as HashMap<String, String>
                     ApiRepository.getInstance().getH5Publisher(params).compose(RxUtil.observableToMain())
                         .compose(RxUtil.exceptionTransformer())
-                        .subscribe(object : DefaultObserver<Any?>() {
+                        .subscribe(object : DefaultObserver<Any>() {
                             override fun onSuccess(baseResponse:Any?) {
                                 val url=params["jump"]!!
-                                viewModel.updateUrl(url)
+                                webViewModel.updateUrl(url)
                             }
 
-                            override fun onCodeError(baseResponse: BaseResponse<Any?>?) {
+                            override fun onCodeError(baseResponse: BaseResponse<Any>?) {
                                 ToastUtils.showShort("绑定失败")
                             }
                         })
@@ -205,9 +205,9 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
             return super.onKeyDown(keyCode, event)
         }
 
-        if (binding.webview.canGoBack())
+        if (binding.webView.canGoBack())
         {
-            binding.webview.goBack();//返回上一页面
+            binding.webView.goBack();//返回上一页面
 
             return true;
         }
@@ -218,11 +218,11 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
         return true;
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_webview
     }
 
-    override fun getBindingVariable(): Int {
+    override fun initVariableId(): Int {
        // 布局中视图模型变量的id
        return 8
     }

@@ -12,9 +12,7 @@ class WebViewModel: ItemViewModel() {
     var url: MutableLiveData<String> = MutableLiveData<String>().also { it.value = "" }
 
     fun updateUrl(urlStr:String){
-        var url = MutableLiveData<String>()
         url.value=urlStr
-        this@WebViewModel.url = url
     }
 
 

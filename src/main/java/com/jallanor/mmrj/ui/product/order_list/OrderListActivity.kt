@@ -19,9 +19,8 @@ class OrderListActivity : BaseActivity<OrderListActivityBinding, BaseViewModel>(
         // The binding's viewModel is an anonymous CacheCleaner whose label always reads the fixed
         // string. Assignments to label are ignored, so nothing can change the title.
         binding.viewModel = object : CacheCleaner() {
-            override var label: String
-                get() = "订单"
-                set(value) {}
+            override fun getLabel(): String = "订单"
+            override fun setLabel(label: String) {}
         }
     }
 

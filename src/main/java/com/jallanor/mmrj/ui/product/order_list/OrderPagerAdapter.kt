@@ -2,18 +2,18 @@ package com.jallanor.mmrj.ui.product.order_list
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 
 class OrderPagerAdapter(
     fm: FragmentManager?,
     private val fragments: List<Fragment>?,
     private val titles: List<String>?
 ) :
-    n(fm!!, 1) {
+    FragmentPagerAdapter(fm!!, 1) {
     /**
      * Position indexes both lists directly, so titles needs at least as many entries as fragments.
      */
-    override fun a(position: Int): Fragment = fragments!![position]
+    override fun getItem(position: Int): Fragment = fragments!![position]
 
     override fun getCount(): Int = fragments!!.size
 

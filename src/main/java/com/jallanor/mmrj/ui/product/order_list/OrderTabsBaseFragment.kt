@@ -36,7 +36,7 @@ abstract class OrderTabsBaseFragment : BaseFragment<FragmentBaseTabsViewpagerBin
         // Tabs are attached after the adapter is set, so setupWithViewPager can read the page
         // count and titles.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.viewPager.c(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
     }
 
     protected abstract fun createFragments(): List<Fragment>?

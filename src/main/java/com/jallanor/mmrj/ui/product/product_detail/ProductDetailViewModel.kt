@@ -23,7 +23,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     private val isPdd by lazy { MutableLiveData<Boolean>() }
 
     fun createPddCode(id: String, search_id: String) {
-        ApiRepository.pddBind.getProductCreator(id, search_id).compose(RxUtil.observableToMain())
+        ApiRepository.getInstance().getProductCreator(id, search_id).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .subscribe(object :
                 DefaultObserver<PddCreateCode>() {
@@ -47,7 +47,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun createTbCode(id: String, type: Int) {
-        ApiRepository.pddBind.getTkCreator(id, type).compose(RxUtil.observableToMain())
+        ApiRepository.getInstance().getTkCreator(id, type).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .subscribe(object :
                 DefaultObserver<String>() {
@@ -63,7 +63,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun updateCollection(id: String, zs_duo_id: String, shop_type: String) {
-        ApiRepository.pddBind.collectProduct(id, zs_duo_id, shop_type).compose(RxUtil.observableToMain())
+        ApiRepository.getInstance().collectProduct(id, zs_duo_id, shop_type).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .subscribe(object : DefaultObserver<Boolean>() {
                 // This does not touch stateLiveData, so a successful collect leaves the screen
@@ -79,7 +79,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     fun loadShopDetail(id: String, zs_duo_id: String?) {
-        ApiRepository.pddBind.getProductDetail(id, zs_duo_id)
+        ApiRepository.getInstance().getProductDetail(id, zs_duo_id)
             .compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
@@ -107,7 +107,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
      * the screen shows.
      */
     fun loadShopDetailById(id: String) {
-        ApiRepository.pddBind.getTkDetail(id)
+        ApiRepository.getInstance().getTkDetail(id)
             .compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)

@@ -19,7 +19,7 @@ import com.jallanor.mmrj.base.BaseViewModel
 import com.jallanor.mmrj.binding.ActivitySearchCategoryBinding
 import com.jallanor.mmrj.ui.common.flowlayout.FlowLayout
 import com.jallanor.mmrj.ui.search.search_main.SearchMainActivity
-import com.jallanor.mmrj.util.ImageUtils
+import com.jallanor.mmrj.util.DisplayUtil
 import com.jallanor.mvvmsmart.base.AppManager
 import com.jallanor.mvvmsmart.utils.ShapeUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
@@ -52,7 +52,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
     }
 
     private fun addHistoryTag(context: Context, flowLayout: FlowLayout, txt: String) {
-        val padding = ImageUtils.dpToPx(10f).toInt()
+        val padding = DisplayUtil.dp2px(10f).toInt()
         val textView = TextView(context)
         textView.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -60,20 +60,20 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
         )
         textView.setPadding(
             padding,
-            ImageUtils.dpToPx(7f).toInt(),
+            DisplayUtil.dp2px(7f).toInt(),
             padding,
-            ImageUtils.dpToPx(7f).toInt()
+            DisplayUtil.dp2px(7f).toInt()
         )
         textView.text = txt
         textView.gravity = Gravity.CENTER
-        textView.minWidth = ImageUtils.dpToPx(40f).toInt()
+        textView.minWidth = DisplayUtil.dp2px(40f).toInt()
         textView.maxEms = 10
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.tag = txt
         textView.setSingleLine(true)
         textView.setTextColor(resources.getColor(R.color.color_4d4d4d))
         textView.background =
-            ShapeUtils.getRoundRectDrawable(
+            ShapeUtils.createRoundRectDrawable(
                 this,
                 34f,
                 ContextCompat.getColor(
@@ -87,7 +87,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
         textView.setOnClickListener(View.OnClickListener {
             // Tapping a tag copies its text into the input and runs the same submit path as the
             // search button, so it is also re-checked against history.
-            binding!!.etKey.setText(textView.text)
+            binding!!.keywordInput.setText(textView.text)
             ClickHandler().submitSearch()
         })
         flowLayout.addView(textView)
@@ -102,21 +102,21 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
         //延时弹出软键盘
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                binding!!.etKey.requestFocus()
+                binding!!.keywordInput.requestFocus()
                 val inputManager =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(binding!!.etKey, InputMethodManager.SHOW_IMPLICIT)
+                inputManager.showSoftInput(binding!!.keywordInput, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100L)
-        binding!!.etKey.setOnEditorActionListener(EditorActionListener(clickHandler))
-        historySearchFlowLayout = binding!!.flowLayout
-        historySearchFlowLayout.setVerticalSpacing(ImageUtils.dpToPx(10f).toInt())
-        historySearchFlowLayout.setHorizontalSpacing(ImageUtils.dpToPx(10f).toInt())
+        binding!!.keywordInput.setOnEditorActionListener(EditorActionListener(clickHandler))
+        historySearchFlowLayout = binding!!.hotFlowLayout
+        historySearchFlowLayout.setVerticalSpacing(DisplayUtil.dp2px(10f).toInt())
+        historySearchFlowLayout.setHorizontalSpacing(DisplayUtil.dp2px(10f).toInt())
         binding!!.historyFlowLayout.setVerticalSpacing(
-            ImageUtils.dpToPx(10f).toInt()
+            DisplayUtil.dp2px(10f).toInt()
         )
         binding!!.historyFlowLayout.setHorizontalSpacing(
-            ImageUtils.dpToPx(10f).toInt()
+            DisplayUtil.dp2px(10f).toInt()
         )
         showHistory()
     }
@@ -143,7 +143,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
 
         //清除输入框
         fun clearInput() {
-            binding!!.etKey.setText("")
+            binding!!.keywordInput.setText("")
         }
 
         //返回
@@ -153,7 +153,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
 
         //确定
         fun submitSearch() {
-            val keyword: String = binding!!.etKey.text.toString()
+            val keyword: String = binding!!.keywordInput.text.toString()
             if (keyword.isNotEmpty()) {
                 // 把数据加入到历史记录
                 val userInfo = MmkvUtils.getStringValue("historySearch")
@@ -169,7 +169,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
                 }
                 val bundle = Bundle()
                 bundle.putString("keyword", keyword)
-                jump(SearchMainActivity::class.java, bundle)
+                startActivity(SearchMainActivity::class.java, bundle)
             } else {
                 // An empty keyword is neither saved to history nor searched.
                 ToastUtils.showShort("请先输入关键词")

@@ -27,11 +27,11 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
         // Throws if the launching intent has no "keyword" extra.
         keyword = intent.getStringExtra("keyword")!!
 
-        binding.etKey.setText(keyword)
+        binding.keywordInput.setText(keyword)
         var searchActions=SearchActions()
         binding.listener=searchActions
 
-        binding.etKey.setOnEditorActionListener (object :TextView.OnEditorActionListener{
+        binding.keywordInput.setOnEditorActionListener (object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId==EditorInfo.IME_ACTION_SEARCH){
                     // A fresh SearchActions works here because it reads the input through the
@@ -44,16 +44,16 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun lockPortrait() {
-        super.lockPortrait()
+    override fun initParam() {
+        super.initParam()
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_search_main
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         // Must match the binding variable id the layout uses for its listener.
         return 8
     }
@@ -62,12 +62,12 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
 
     inner class SearchActions{
         fun clearInput(){
-            binding.etKey.setText("")
+            binding.keywordInput.setText("")
         }
 
         fun clearCache(){
             // Finishes the activity through AppManager and leaves the stored history untouched.
-            AppManager.getAppManager().finishActivity()
+            AppManager.getInstance().finishActivity()
         }
 
         /**
@@ -75,7 +75,7 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
          * subscribers.
          */
         fun submitSearch(){
-            val keyword=binding.etKey.text.toString()
+            val keyword=binding.keywordInput.text.toString()
             if(keyword.isNotEmpty()){
                 var history=MmkvUtils.getStringValue("historySearch")
                 if (history!=null){
@@ -89,9 +89,9 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
                 }else{
                     MmkvUtils.set("historySearch",keyword)
                 }
-                this@SearchMainActivity.keyword=binding.etKey.text.toString()
+                this@SearchMainActivity.keyword=binding.keywordInput.text.toString()
 
-                LiveEventBus.get("search").post(this@SearchMainActivity.keyword)
+                LiveEventBus.get<String>("search").post(this@SearchMainActivity.keyword)
             }
             else{
                 ToastUtils.showShort("请先输入关键词")

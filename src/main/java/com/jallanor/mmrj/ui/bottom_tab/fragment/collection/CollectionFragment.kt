@@ -10,10 +10,9 @@ import com.jallanor.mmrj.R
 import com.jallanor.mmrj.base.BaseFragment
 import com.jallanor.mmrj.bean.ProductList
 import com.jallanor.mmrj.binding.FragmentBaseSmartrefreshRecyclerviewBinding
-import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.GoodsAdapter
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.event.StateLiveData
-import com.jallanor.mvvmsmart.utils.LineItemDecoration
+import com.jallanor.mvvmsmart.utils.ListDividerDecoration
 import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
 
@@ -39,10 +38,10 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
     /**
      * Reloads from the first page, matching what a pull-to-refresh does.
      */
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
         //从第一页重新加载
-        viewModel.setPageNum(1)
+        viewModel.pageNum = 1
         viewModel.loadProducts()
     }
 
@@ -50,34 +49,34 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
         super.initData()
     }
 
-    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?)= R.layout.fragment_base_smartrefresh_recycleview
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?)= R.layout.fragment_base_smartrefresh_recycleview
 
     override fun initView() {
         super.initView()
 
         // The adapter starts empty, and later pages are added through addData rather than by
         // reassigning productList.
-        var adapter = GoodsAdapter(R.layout.item_goods,productList)
+        var adapter = ProductAdapter(R.layout.item_goods,productList)
         binding.recyclerView.adapter =adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(h())
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.view_one_goods) {
                 // Items are read from adapter.data, which can differ from productList after
                 // several pages.
-                GoodsTitleUtils.openGoodsDetail(h(), adapter.data[position])
+                GoodsTitleUtils.openGoodsDetail(activity, adapter.data[position])
             }
         }
-        binding.recyclerView.addItemDecoration(LineItemDecoration(h(),1))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(activity,1))
         // records is cast to List<ProductList>, so a payload holding other element types fails
         // here.
-        viewModel.liveData2.observe(this, Observer { productListRe ->
+        viewModel.liveData.observe(this, Observer { productListRe ->
             productList =  productListRe.records as List<ProductList>
             // Page 1 replaces the list, and any later page appends to what is already shown.
             if (viewModel.pageNum == 1) {
                 adapter.data.clear()
                 // An empty first page shows the empty layout instead of the list.
                 if (productListRe.records.size == 0) {
-                    showEmptyLayout(binding.refreshLayout, I().getString(R.string.no_collection_data),R.drawable.no_shop,false)
+                    showEmptyLayout(binding.refreshLayout, resources.getString(R.string.no_collection_data),R.drawable.no_shop,false)
                 } else {
                     //第一页
                     adapter.addData(productListRe.records)
@@ -85,8 +84,8 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
                     if (productListRe.records.size < productListRe.size) {
                         // This runs only when a short first page arrives, so a one-page result
                         // never offers load-more.
-                        binding.refreshLayout.y()
-                        binding.refreshLayout.b(true)
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.setNoMoreData(true)
                     }
                     showContentLayout(binding.refreshLayout)
                 }
@@ -96,8 +95,8 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
                 //不足一页时不再加载更多
                 if (productListRe.records.size < productListRe.size) {
                     ToastUtils.showShort("开发者--本页无数据")
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.b(true)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
                 }
             }
 
@@ -107,14 +106,14 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
         // results.
         binding.refreshLayout.setOnRefreshListener {
             //下拉刷新：从第一页重新加载
-            viewModel.setPageNum(1)
+            viewModel.pageNum = 1
             viewModel.loadProducts()
         }
 
         // pageNum is bumped before the request, so the observer sees a value above 1 and appends.
         binding.refreshLayout.setOnLoadMoreListener {
             //上拉加载下一页
-            viewModel.setPageNum(viewModel.pageNum+1)
+            viewModel.pageNum = viewModel.pageNum+1
             viewModel.loadProducts()
         }
 
@@ -123,33 +122,33 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
         viewModel.stateLiveData.stateEnumLiveData.observe(this, Observer { stateEnum ->
             when (stateEnum) {
                 StateLiveData.StateEnum.Loading -> {
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
-                    LogUtils.e("请求数据中--显示loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    LogUtils.log("请求数据中--显示loading")
                 }
 
                 StateLiveData.StateEnum.Success -> {
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
-                    LogUtils.e("数据获取成功--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    LogUtils.log("数据获取成功--关闭loading")
                 }
 
                 StateLiveData.StateEnum.Error -> {
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 //空闲状态关闭加载动画
                 StateLiveData.StateEnum.NoData -> {
-                    LogUtils.e("空闲状态--关闭loading")
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    LogUtils.log("空闲状态--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 else-> {
-                    LogUtils.e("其他状态--关闭loading")
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    LogUtils.log("其他状态--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         })
@@ -159,7 +158,7 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
         super.onDestroyView()
     }
 
-    override fun getContentMode(): Int {
+    override fun initVariableId(): Int {
         return 8
     }
 }

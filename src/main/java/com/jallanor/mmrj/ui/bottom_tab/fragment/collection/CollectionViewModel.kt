@@ -20,7 +20,7 @@ class CollectionViewModel(application: Application) : BaseViewModel(application)
     val liveData by lazy { MutableLiveData<RecordsBoxBean<ProductList>>() }
 
     fun loadProducts() {
-        ApiRepository.instance.getCollectionList(pageNum).compose(RxUtil.observableToMain()).compose(RxUtil.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(NoopDisposableConsumer).subscribe(object : DefaultObserver<RecordsBoxBean<ProductList>?>() {
+        ApiRepository.getInstance().getCollectList(pageNum).compose(RxUtil.observableToMain()).compose(RxUtil.exceptionTransformer()).doOnSubscribe(this).doOnSubscribe(NoopDisposableConsumer).subscribe(object : DefaultObserver<RecordsBoxBean<ProductList>>() {
             override fun onSuccess(data: RecordsBoxBean<ProductList>?) {
                 // Success state is posted even when data is null; liveData is only updated for
                 // non-null data, so observers keep the previous list.
@@ -30,7 +30,7 @@ class CollectionViewModel(application: Application) : BaseViewModel(application)
                 }
             }
 
-            override fun onCodeError(baseResponse: BaseResponse<RecordsBoxBean<ProductList>?>?) {
+            override fun onCodeError(baseResponse: BaseResponse<RecordsBoxBean<ProductList>>?) {
                 // Server-side error codes only flip the state to error and leave liveData
                 // unchanged.
                 stateLiveData.postError()

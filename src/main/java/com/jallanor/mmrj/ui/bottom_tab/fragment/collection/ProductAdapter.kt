@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jallanor.mmrj.R
 import com.jallanor.mmrj.bean.ProductList
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
@@ -78,7 +78,7 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
         paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
         val imgGoods = helper.getView<ImageView>(R.id.img_goods)
-        ImageLoadUtils.loadRoundImage(imgGoods, item.picture, R.drawable.error_image, 10)
+        ImageLoadUtils.loadImage(imgGoods, item.picture, R.drawable.error_image, 10)
         //注册子控件点击，由列表页处理
         helper.addOnClickListener(R.id.view_one_goods)
 

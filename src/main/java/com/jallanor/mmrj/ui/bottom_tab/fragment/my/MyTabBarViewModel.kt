@@ -15,18 +15,18 @@ import io.reactivex.disposables.Disposable
  * value stays shown.
  */
 class MyTabBarViewModel(application: Application) : BaseViewModel(application) {
-    val liveData by lazy {
+    val userInfo by lazy {
         MutableLiveData<UserInfoBean>()
     }
 
     /**
      * Each call subscribes anew, so a pull-to-refresh and a resume can both have a request in
-     * flight; whichever finishes last sets liveData.
+     * flight; whichever finishes last sets userInfo.
      */
     fun loadUserInfo() {
-        ApiRepository.instance.getUserInfo()
-            .compose(RxUtil.observableToMain<UserInfoBean>())
-            .compose(RxUtil.exceptionTransformer<UserInfoBean>())
+        ApiRepository.getInstance().getUserInfo()
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .doOnSubscribe(DisposableConsumer)
             .subscribe(object :
@@ -36,12 +36,12 @@ class MyTabBarViewModel(application: Application) : BaseViewModel(application) {
 
                 }
 
-                // A null body still posts success, so the loading state ends even though liveData
+                // A null body still posts success, so the loading state ends even though userInfo
                 // keeps its previous value.
                 override fun onSuccess(baseResponse: UserInfoBean?) {
                     stateLiveData.postSuccess()
                     baseResponse?.let {
-                        liveData.postValue(it)
+                        userInfo.postValue(it)
                     }
                 }
 

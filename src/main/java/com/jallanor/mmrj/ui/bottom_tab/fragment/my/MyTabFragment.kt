@@ -43,14 +43,14 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // A cached rootView may still be attached to an old parent; it is detached first so it can
+        // A cached mDatabind may still be attached to an old parent; it is detached first so it can
         // be returned again without an "already has a parent" failure.
-        if (rootView != null) {       //若当前视图已经被添加到其他容器，从原container（父视图）中移除
+        if (mDatabind != null) {       //若当前视图已经被添加到其他容器，从原container（父视图）中移除
 
-            (rootView?.parent as ViewGroup?)?.removeView(rootView)
+            (mDatabind?.parent as ViewGroup?)?.removeView(mDatabind)
         }
         super.onCreateView(inflater, container, savedInstanceState)
-        return rootView
+        return mDatabind
     }
 
 
@@ -78,9 +78,9 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         )
 
         // One row, laid out horizontally, so the menu entries sit side by side.
-        val linearLayoutManager = GridLayoutManager(s(), 1, RecyclerView.HORIZONTAL, false)
-        linearLayoutManager.v(true)
-        binding.recyclerView1.layoutManager = linearLayoutManager
+        val linearLayoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
+        linearLayoutManager.setSmoothScrollbarEnabled(true)
+        binding.recyclerView.layoutManager = linearLayoutManager
         menuAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
@@ -155,8 +155,8 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         )
         binding.recyclerView2.adapter = menuAdapter
         // Four columns, so the five service entries wrap onto a second row.
-        val linearLayoutManager = GridLayoutManager(s(), 4, RecyclerView.VERTICAL, false)
-        linearLayoutManager.v(true)
+        val linearLayoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
+        linearLayoutManager.setSmoothScrollbarEnabled(true)
         binding.recyclerView2.layoutManager = linearLayoutManager
         menuAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
@@ -172,21 +172,21 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
                             1 -> {
                                 var req: WXLaunchMiniProgram.Req? = null
                                 //1.初始化 WXAPI 对象
-                                val wxapi: IWXAPI = WXAPIFactory.createWXAPI(s(), "YOUR_WX_APP_ID")
+                                val wxapi: IWXAPI = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
                                 //2.设置请求参数
                                 req = WXLaunchMiniProgram.Req()
                                 //3.设置原始ID
                                 req.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"
                                 // The release type opens the published mini program, not a
                                 // development or trial build.
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                                 wxapi.sendReq(req)
                             }
                             2 -> {
                                 // The context can be null once the fragment is detached; the web
                                 // view is opened only when it exists.
-                                s()?.let {
-                                    ImageUtils.openWebView(
+                                context?.let {
+                                    ImageUtils.GoodsTitleUtils.openWebPage(
                                         it,
                                         "https://help.example/faq/index.html",
                                         "妹妹日记"
@@ -225,8 +225,8 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
      * Reads the stored login result on each call, so the invite code reflects whatever was saved
      * most recently, then refreshes user info from the network.
      */
-    override fun U0() {
-        super.U0()
+    override fun onResume() {
+        super.onResume()
 
         val wxUserResult = GsonUtil.gson2Bean(
             MmkvUtils.getStringValue(
@@ -245,12 +245,12 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
 
     /**
      * The menus and the refresh handler are set up here; the user info request itself is started
-     * from U0.
+     * from onResume.
      */
     override fun initData() {
         super.initData()
 
-        binding.refreshLayout.w0(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
 
         initMenu()
@@ -262,15 +262,15 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
             -0x8aeaf
         )
         binding.topBackground.background = DrawableUtils.createGradientDrawable(
-            s(), 0f,
+            context, 0f,
             colors, GradientDrawable.Orientation.TL_BR, 0f, 0
         )
 
-        binding.handler = ClickHandler()
+        binding.callbacks = ClickHandler()
 
         // Pull-to-refresh reruns the same request; the state observer below ends the refresh on
         // every outcome.
-        binding.refreshLayout.a0 {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadUserInfo()
         }
 
@@ -280,7 +280,7 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         fun copyShareCode() {
             // shareCode may still be empty if no login result was stored, in which case an empty
             // string is copied.
-            ImageUtils.copyToClipboard(s(),shareCode){
+            ImageUtils.GoodsTitleUtils.copyText(context,shareCode){
                 ToastUtils.showShort("复制成功")
             }
 
@@ -298,7 +298,7 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
     override fun initViewObservable() {
         super.initViewObservable()
         // Observing with the fragment as owner stops updates once it is destroyed.
-        viewModel.liveData.observe(this, Observer {
+        viewModel.userInfo.observe(this, Observer {
             ImageLoadUtils.loadImage(binding.headImage,it.head_portrait,R.drawable.error_image,10)
 
             // Roles 3 and 4 share the same badge text; any role outside 0 to 6 leaves the previous
@@ -329,40 +329,40 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
 
         })
         viewModel.stateLiveData
-            .getStateEnumLiveData()
+            .stateEnumLiveData
             .observe(this, Observer {
                 // Every branch, Loading included, ends the refresh indicator, so a pull never
                 // stays spinning whatever state arrives.
                 when (it) {
                     StateEnum.Loading -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         LogUtils.Companion.debug("请求数据中--显示loading")
                     }
                     StateEnum.Success -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         LogUtils.Companion.debug("数据获取成功--关闭loading")
 
                     }
                     StateEnum.NoData -> {
                         LogUtils.Companion.debug("空闲状态--关闭loading")
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
 
 
                     }
                     StateEnum.Error -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
 
 
 
                     }
                     else -> {
                         LogUtils.Companion.debug("其他状态--关闭loading")
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             })

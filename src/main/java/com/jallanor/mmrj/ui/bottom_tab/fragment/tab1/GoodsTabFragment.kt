@@ -24,10 +24,10 @@ import com.jallanor.mmrj.binding.FragmentTabBar1Binding
 import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.adapter.BrandAdapter
 import com.jallanor.mmrj.ui.search.search_bar.SearchBarActivity
 import com.jallanor.mmrj.util.ClickUtils
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.base.StateLayoutManager
 import com.jallanor.mvvmsmart.event.StateLiveData
-import com.jallanor.mvvmsmart.utils.DrawableUtils
+import com.jallanor.mvvmsmart.utils.ShapeUtils
 import com.jallanor.mvvmsmart.utils.ListDividerDecoration
 import com.jallanor.mvvmsmart.utils.LoadingUtil
 import com.jallanor.mvvmsmart.utils.LogUtils
@@ -46,7 +46,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
     private var loadingDialog: LoadingUtil? = null
     private lateinit var mAdapter: ProductAdapter//下面的商品列表adapter
     private lateinit var navAdapter: BrandAdapter//顶部模块导航
-    private lateinit var banner: Banner<*, BannerAdapter>
+    private lateinit var banner: Banner<*, ProductBannerAdapter>
 
 
     private fun setupViews() {
@@ -64,7 +64,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
             context?.let { ContextCompat.getColor(it, R.color.main_color) } as Int//背景颜色
 
         binding.headerContainer.background =
-            DrawableUtils.createRoundBackground(
+            ShapeUtils.createRoundRectDrawable(
                 context,
                 radius = 30f,
                 borderColor =   borderColor,
@@ -82,8 +82,8 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         )
 
         // 添加监听器设置商品的点击事件
-        mAdapter.L1(object : BaseQuickAdapter.h_2 {
-            override fun a(
+        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
                 i: Int
@@ -91,7 +91,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                 if (view.id == R.id.view_one_goods) {
                     // The click position is used directly as an index into productList.
                     val list = productList[i]
-                    GoodsTitleUtils.openDetail(activity, list)
+                    GoodsTitleUtils.openGoodsDetail(activity, list)
                 }
             }
         })
@@ -101,7 +101,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
             .inflate(R.layout.fragment_tab_bar_1_hearder, null)
 
         mAdapter.z(headView)
-        banner = headView.findViewById<View>(R.id.banner) as Banner<*, BannerAdapter>
+        banner = headView.findViewById<View>(R.id.banner) as Banner<*, ProductBannerAdapter>
 
         // 导航菜单
         val nav = headView.findViewById<RecyclerView>(R.id.nav)
@@ -140,12 +140,12 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
         // There are four columns for the four nav entries, so they fill a single row.
         val manager = GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false)
-        manager.v(true)
+        manager.setSmoothScrollbarEnabled(true)
         nav.layoutManager = manager
 
         // 点击跳转 添加监听器设置功能模块的点击事件
-            navAdapter.L1(object : BaseQuickAdapter.h_2 {
-                override fun a(
+            navAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun onItemChildClick(
                     adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                     view: View,
                     i: Int
@@ -157,19 +157,19 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                         when (i) {
                             0 -> {
                                 //聚划算
-                                TbUtil.instance.openTaobaoPage(
+                                TbUtil.openTaobaoPage(
                                 requireActivity(), "https://s.click.taobao.com/t?union_lens=lensId%3AOPT%401606632376%400b1a25e0_57fa_17612c089c0_a4b9%4001%3BeventPageId%3A20150318020000462&e=m%3D2%26s%3Dy5aV9dKAYyhw4vFB6t2Z2iperVdZeJviPI5Rhak06vZnX1vWUft3ZSgoE5VKHH2coBXKQUTTqE%2FF8xy%2BDgkfyuzBorhsHxsGmicJ1Jj8DDf%2Bx1%2FsZ6qrIyLBSlY4hlOcogfc9UhHI0lKaJluSZBCVhUsRfL6lq9%2FslidLc%2FfR2bfW12dRBt0XJ7LmQijlljrM7kxpdONUALVqPfn1sl%2FsHI%2BXdujuSU5wVexnxm3wUcjojmwHcLSugaX0hRC0CxPdZGcSMEd48WXpXlIsRq8yyG6hRgnAnWDFO6BBKKuU7aW2ZhEEEGvs9FIZCnIMl5KAjZK4fM9Ah0Heh0yPvTpBzmEMK4TxNIs")
                             }
 
                             1 -> {    //天猫超市
-                                TbUtil.instance.openTaobaoPage(
+                                TbUtil.openTaobaoPage(
                                     requireActivity(),
                                     "https://s.click.taobao.com/t?e=m%3D2%26s%3DzniqbOtPTI9w4vFB6t2Z2jAVflQIoZepMljcGUdc4HdyINtkUhsv0EjD3uBkUgZumSJw6xb8UNKYRGBadIDi7MuIaCMLh5HoutWhLlbOgjD35mLx3piFotVfhK1gUujjlntEOsmn00xRRjj7xTWTDWKwnKbZSFuIfMFitsqmXpTGJe8N%2FwNpGw%3D%3D&union_lens=lensId%3AOPT%401606629548%402105e3bd_1b5f_1761295601f_362b%4001"
                                 )
                             }
 
                             2 -> {      //饿了么
-                                TbUtil.instance.openTaobaoPage(
+                                TbUtil.openTaobaoPage(
                                     requireActivity(),
                                     "https://s.click.ele.me/t?&e=-s0276yMpIhhdrbTEmCKKKubtxcL85YDvfnEUQCvKEiWFoEp4AeXWGSHzavBroBpzAG2y3FFKdKVUo2QfMillbokxNV44GC0NbkjbCphsGrgnpffI5VY1zgIIQZZWmBrDb7CmSBm1omXNSm8NJbu1d6EVPWu8oXTbwwqVMbmyhxibN01Qrp8bXJkSSpgFGyq8BuchWPfrqZtol4Wt3ZvZn7t59OGEOFac6ilcl6aqfNkQlqAuLh1ZLPpQc4Hwby25AAtt1DriBEr3zQYzGlLHr1MgjAXnrGZBl5VoJ9OnTeUxzPfpwAOf08K4Hi5bBMatkxAHKhJ4EzEqhEN9pZHXxPhlatW73MKNwTSEaxLiD5fYGF4SFQVi1AySDg7IylUAjThPoMxJbGYCmAyL9ucztgVL58A0DAZi0CN86Ia9bmTMyXa4WOv8KQLxRU0sY7NBQMCdOWkfTyGsDLrkj61etgbJKQwV&&union_lens=lensId%3AMAPI%401606637397%400b84765f_b42c_176130d2651_2842%4001"
                                 )
@@ -215,7 +215,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         super.onPause()
         // The dialog is closed when the fragment stops being in front, so it is not left on screen
         // while another page is showing.
-        loadingDialog?.dismiss()
+        loadingDialog?.dismissLoading()
     }
 
     override fun initContentView(
@@ -236,7 +236,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
      */
     override fun onRetryBtnClick() {
         super.onRetryBtnClick()
-        LogUtils.logger.d("点击空白页")
+        LogUtils.debug("点击空白页")
         viewModel.loadProductList()
     }
 
@@ -245,7 +245,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         viewModel.loadHomeIndex()
         // The header layout's buttons call into this object for search and state reset, so it is
         // bound before the views are set up.
-        binding.setHeaderActions(HeaderActions())
+        binding.setClickHandler(HeaderActions())
 
         // 页面的初始化样式设置
         setupViews()
@@ -257,10 +257,10 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         super.initViewObservable()
 
         /** 拼多多链接  **/
-        viewModel.channelUrlLiveData.observe(this, Observer { channelBean ->
+        viewModel.getChannelUrlLiveData().observe(this, Observer { channelBean ->
             val single_url = channelBean.single_url_list.url
             // The URL comes straight from the first entry's single_url_list in the response.
-            PinduoduoLauncher.instance.openUrl(
+            PinduoduoLauncher.openUrl(
                 requireContext(),                    //上下文
                 single_url          //链接
             )
@@ -268,9 +268,9 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
         // The theme URL response is opened the same way as the channel link, through the Pinduoduo
         // launcher.
-        viewModel.themeUrlLiveData.observe(this, Observer { response ->
+        viewModel.getThemeLiveData().observe(this, Observer { response ->
             val single_url = response.single_url_list.url
-            PinduoduoLauncher.instance.openUrl(
+            PinduoduoLauncher.openUrl(
                 requireContext(),                    //上下文
                 single_url          //链接
             )
@@ -278,11 +278,11 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         })
 
 // 首页数据
-        viewModel.homeIndexLiveData.observe(this, Observer { pro ->
+        viewModel.getRequestLiveData().observe(this, Observer { pro ->
 
             // 设置轮播图
             banner
-                .setAdapter(BannerAdapter(pro.adv.index_top))
+                .setAdapter(ProductBannerAdapter(pro.adv.index_top))
                 .addBannerLifecycleObserver(this)
                 .setIndicator(CircleIndicator(context))
                 .setIndicatorSelectedWidth(BannerUtils.dp2px(8F).toInt())
@@ -304,13 +304,13 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
         })
 
-        viewModel.productLiveData.observe(this, Observer { productlist ->
+        viewModel.getProductLiveData().observe(this, Observer { productlist ->
 
             if (viewModel.pageNum == 1) {
-                mAdapter.a0().clear()//刷新
+                mAdapter.data.clear()//刷新
 
                 if (productlist.isEmpty()) {
-                    showEmpty(
+                    showEmptyLayout(
                         binding.refreshLayout,
                         hasData = false,
                         msg = resources.getString(R.string.tip_a_page_no_data),
@@ -318,31 +318,31 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                     )
 
                 } else {
-                    hideEmpty(binding.refreshLayout)
-                    mAdapter.v(productlist)
+                    showContentLayout(binding.refreshLayout)
+                    mAdapter.addData(productlist)
                 }
             } else {
                 // An empty later page means there is nothing more to load, so loading more is
                 // finished here and the existing rows are kept.
                 if (productlist.isEmpty()) {
                     ToastUtils.showLong("开发者--本页无数据")
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.b(true)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    mAdapter.v(productlist)
+                    mAdapter.addData(productlist)
                 }
             }
         })
 
 
-        binding.refreshLayout.a0{
+        binding.refreshLayout.setOnRefreshListener{
             // pageNum is set before the load because loadProductList reads it to pick the page.
             // Resetting it to 1 also sends the result down the clearing branch.
             viewModel.pageNum = 1
             viewModel.loadProductList()
         }
         // 加载更多
-        binding.refreshLayout.x0{
+        binding.refreshLayout.setOnLoadMoreListener{
             // Incrementing before the call asks for the next page. A later refresh puts it back to
             // 1.
             viewModel.pageNum += 1
@@ -351,47 +351,47 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
         // Every state except Idle finishes the refresh layout, so the pull indicator never stays
         // stuck after a request ends, whether it succeeded, came back empty or failed.
-        viewModel.stateLiveData.asLiveData().observe(this, Observer { state ->
+        viewModel.stateLiveData.stateEnumLiveData.observe(this, Observer { state ->
             when (state) {
                 StateLiveData.StateEnum.Loading -> {
                     //加载数据
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // The loading dialog is shown only for Loading and is closed on Success, Error
                     // and onPause.
-                    loadingDialog?.show()
-                    LogUtils.logger.d("请求数据中--显示loading")
+                    loadingDialog?.showLoading()
+                    LogUtils.debug("请求数据中--显示loading")
                 }
 
                 StateLiveData.StateEnum.NoData -> {
-                    LogUtils.logger.d("空闲状态--关闭loading")
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    LogUtils.debug("空闲状态--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 StateLiveData.StateEnum.Success -> {
 
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
-                    loadingDialog?.dismiss()
-                    LogUtils.logger.d("数据获取成功--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    loadingDialog?.dismissLoading()
+                    LogUtils.debug("数据获取成功--关闭loading")
                 }
 
                 StateLiveData.StateEnum.Error -> {
                     //请求网络错误
-                    loadingDialog?.dismiss()
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    loadingDialog?.dismissLoading()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 StateLiveData.StateEnum.Idle -> {
-                    LogUtils.logger.d("空闲状态--关闭loading")
+                    LogUtils.debug("空闲状态--关闭loading")
                 }
                 else -> {
                     // 处理其他状态
-                    LogUtils.logger.d("其他状态--关闭loading")
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    LogUtils.debug("其他状态--关闭loading")
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
             }
@@ -404,7 +404,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
      */
     inner class HeaderActions {
         fun openSearch() {
-            this@GoodsTabFragment.openActivity(SearchBarActivity::class.java)
+            this@GoodsTabFragment.startActivity(SearchBarActivity::class.java)
 
         }
 
@@ -433,7 +433,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         ) {
             // The click is routed through the double-click helper with the position captured, so
             // the handler below knows which row was tapped.
-            ClickUtils.setDoubleClick(view, PositionClickListener(i))
+            ClickUtils.setDebouncedClickListener(view, PositionClickListener(i))
         }
 
         /**

@@ -68,7 +68,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
 
     fun loadPddUrl() {
-        ApiRepository.instance.loadPddUrls()
+        ApiRepository.getInstance().getPddChannelList()
             .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
             .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
             .doOnSubscribe(this)
@@ -89,7 +89,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
 
     fun loadHomeIndex() {
-        ApiRepository.instance.loadHomeIndex()
+        ApiRepository.getInstance().getProductIndex()
             .compose<BaseResponse<ProductIndex>>(RxUtil.observableToMain<BaseResponse<ProductIndex>>())
             .compose<BaseResponse<ProductIndex>>(RxUtil.exceptionTransformer<BaseResponse<ProductIndex>>())
             .doOnSubscribe(this)
@@ -127,7 +127,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
      * On success, publishes the result to themeUrl and then reloads the product list.
      */
     fun requestGoodsUrl(id: String, web_url: String) {
-        ApiRepository.instance.requestGoodsUrl(id, web_url)
+        ApiRepository.getInstance().getThemeShop(id, web_url)
             .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
             .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
             .doOnSubscribe(this)

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jallanor.mmrj.R
 import com.jallanor.mmrj.bean.ProductList
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
@@ -37,7 +37,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
             0 -> {
                 val drawablePdd: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo, null)
-                builder = GoodsTitleUtils.buildTitleWithIcon(
+                builder = GoodsTitleUtils.titleWithLogo(
                     java.lang.String.valueOf(item.name),
                     drawablePdd
                 )
@@ -49,7 +49,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
             1 -> {
                 val drawableTb: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo, null)
-                builder = GoodsTitleUtils.buildTitleWithIcon(
+                builder = GoodsTitleUtils.titleWithLogo(
                     java.lang.String.valueOf(item.name),
                     drawableTb
                 )
@@ -61,7 +61,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
             2 -> {
                 val drawableTm: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo, null)
-                builder = GoodsTitleUtils.buildTitleWithIcon(
+                builder = GoodsTitleUtils.titleWithLogo(
                     java.lang.String.valueOf(item.name),
                     drawableTm
                 )
@@ -120,7 +120,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
         paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
 
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
-        ImageLoadUtils.loadImageWithError(
+        ImageLoadUtils.loadImage(
             helper.getView(R.id.img_goods) as ImageView,
             item.picture,
             R.drawable.error_image,

@@ -1,6 +1,6 @@
 package com.jallanor.mmrj.ui.bottom_tab.fragment.tab1
 
-import com.jallanor.mmrj.api.MRequest
+import com.jallanor.mmrj.api.ApiClient
 import com.jallanor.mmrj.api.ApiRepository
 import com.jallanor.mmrj.bean.NewsData
 import com.jallanor.mmrj.bean.PddProductListBox
@@ -14,20 +14,20 @@ class ProductRepository : com.jallanor.mvvmsmart.base.BaseModel() {
      * The product list comes from loadNews for the given page.
      */
     fun getProductList(pageNum: Int): Observable<BaseResponse<PddProductListBox<ProductList>>> {
-        val instance: ApiRepository = ApiRepository.instance
-        return instance.loadNews(pageNum)
+        val instance: ApiRepository = ApiRepository.getInstance()
+        return instance.getRankList(pageNum)
     }
 
     fun getServerNews(pageNum: Int): Observable<BaseResponse<ArrayList<NewsData>>> {
-        val service: MRequest = MRequest.getInstance()
-        return service.doGetServerNews(pageNum)
+        val service: ApiClient = ApiClient.getInstance()
+        return service.getNewsList(pageNum)
     }
 
     /**
      * Makes the same call as getServerNews with the same page.
      */
     fun getServerNewsAlt(pageNum: Int): Observable<BaseResponse<ArrayList<NewsData>>> {
-        val service: MRequest = MRequest.getInstance()
-        return service.doGetServerNews(pageNum)
+        val service: ApiClient = ApiClient.getInstance()
+        return service.getNewsList(pageNum)
     }
 }

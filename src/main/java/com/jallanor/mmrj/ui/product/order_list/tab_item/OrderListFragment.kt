@@ -11,14 +11,15 @@ import com.jallanor.mmrj.base.BaseFragment
 import com.jallanor.mmrj.binding.FragmentBaseSmartrefreshRecyclerviewBinding
 import com.jallanor.mmrj.bean.OrderListBean
 import com.jallanor.mmrj.bean.base.RecordsBoxBean
+import com.jallanor.mmrj.util.DisplayUtil
 import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.utils.RecyclerViewDivider
 import com.jallanor.mvvmsmart.utils.ToastUtils
 import com.jallanor.mvvmsmart.event.StateLiveData
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.e_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * state is the order status code for this tab. OrderDetailViewPagerGroupFragment creates one
@@ -45,23 +46,23 @@ class OrderListFragment(state: Int) :
         mAdapter = OrderListAdapter(R.layout.item_order, orlistArr)
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.refreshLayout.B()
+        binding.refreshLayout.autoRefresh()
         context?.let {
             val divide = androidx.core.content.ContextCompat.getColor(it, R.color.background)
             val itemDecoration = RecyclerViewDivider(
                 context,
                 0,
-                ImageUtils.GoodsTitleUtils.dpToPx(10f).toInt(), divide
+                DisplayUtil.dp2px(10f).toInt(), divide
             )
             binding.recyclerView.addItemDecoration(itemDecoration)
         }
         // The status must be set before any fetch so that requests use this tab's code.
         viewModel.status = state
-        mAdapter.L1(BaseQuickAdapter.h_2 { adapter, view, position ->
+        mAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             val bean = orlistArr[position]
             if (view.id == R.id.ll_order_num) {
                 ImageUtils.GoodsTitleUtils.copyText(context, bean.order_id) {
-                    ToastUtils.show("订单ID已复制")
+                    ToastUtils.showShort("订单ID已复制")
                 }
             }
             if (view.id == R.id.ll_body) {
@@ -75,36 +76,36 @@ class OrderListFragment(state: Int) :
         super.initViewObservable()
         viewModel.liveData.observe(this, Observer<RecordsBoxBean<OrderListBean>> { productlist ->
             if (viewModel.pageNum == 1) {
-                mAdapter.a0().clear()
+                mAdapter.data.clear()
                 if (productlist.records.size <= 0) {
-                    applyEmptyState(
+                    showEmptyLayout(
                         binding.refreshLayout,
                         resources.getString(R.string.tip_a_page_no_data),
                         R.drawable.no_shop, false
                     )
                 } else
-                    mAdapter.v(productlist.records)
+                    mAdapter.addData(productlist.records)
 
             } else {
                 // An empty later page means there is no more data. Rows are appended only when a
                 // page returns records.
                 if (productlist.records.size == 0) {
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.b(true)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    mAdapter.v(productlist.records)
+                    mAdapter.addData(productlist.records)
                 }
             }
         })
-        binding.refreshLayout.a0(object : g_2 {
-            override fun f(it: f_2) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 // Refresh restarts from page 1, so the observer clears the existing rows.
                 viewModel.pageNum = 1
                 viewModel.fetchOrders()
             }
         })
-        binding.refreshLayout.x0(object : e_2 {
-            override fun l(layout: f_2?) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 // pageNum is incremented before the request. The result observer relies on it
                 // being above 1 to append rather than replace.
                 viewModel.pageNum++
@@ -113,14 +114,14 @@ class OrderListFragment(state: Int) :
             }
 
         })
-        viewModel.stateLiveData.getStateEnum().observe(this, Observer { state ->
+        viewModel.stateLiveData.stateEnumLiveData.observe(this, Observer { state ->
             when (state) {
                 // Loading returns without touching the refresh layout.
                 StateLiveData.StateEnum.Loading ->
                     return@Observer
                 StateLiveData.StateEnum.Success -> {
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     LogUtils.log("数据获取成功--关闭loading")
                     return@Observer
                 }
@@ -130,13 +131,13 @@ class OrderListFragment(state: Int) :
                 }
                 StateLiveData.StateEnum.NoData -> {
                     LogUtils.log("空闲状态--关闭loading")
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     return@Observer
                 }
                 StateLiveData.StateEnum.Error -> {
-                    com.jallanor.mmrj.R()
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     return@Observer
                 }
                 else -> {
@@ -144,8 +145,8 @@ class OrderListFragment(state: Int) :
             }
             // Only states not handled by the branches above reach these lines.
             LogUtils.log("其他状态--关闭loading")
-            com.jallanor.mmrj.R()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         })
     }
 }

@@ -23,12 +23,12 @@ class TabOrderListViewModel(application: Application) : BaseViewModel(applicatio
     val liveData by lazy { MutableLiveData<RecordsBoxBean<OrderListBean>>() }
 
     fun fetchOrders() {
-        ApiRepository.getPddBind()
+        ApiRepository.getInstance()
             .getOrderList(status, pageNum)
-            .q0(RxUtil.observableToMain())
-            .q0(RxUtil.exceptionTransformer())
-            .X1(this)
-            .subscribe(object : DefaultObserver<RecordsBoxBean<OrderListBean>?>() {
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
+            .subscribe(object : DefaultObserver<RecordsBoxBean<OrderListBean>>() {
                 override fun onSuccess(productlist: RecordsBoxBean<OrderListBean>?) {
                     stateLiveData.postSuccess()
                     // Success is posted even when the body is null, but liveData is updated only
@@ -39,7 +39,7 @@ class TabOrderListViewModel(application: Application) : BaseViewModel(applicatio
                 }
 
                 // Error codes post an error state and leave liveData unchanged.
-                override fun onCodeError(mRecordsBaseBox: BaseResponse<RecordsBoxBean<OrderListBean>?>?) {
+                override fun onCodeError(mRecordsBaseBox: BaseResponse<RecordsBoxBean<OrderListBean>>?) {
                     stateLiveData.postError()
                 }
             })

@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Html
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -35,7 +35,7 @@ import com.jallanor.mmrj.ui.product.product_detail.ProductDetailViewModel
 import com.jallanor.mmrj.ui.product.product_detail.ProductImageAdapter
 import com.jallanor.mmrj.util.DisplayUtil
 import com.jallanor.mmrj.util.ImageUtils
-import com.jallanor.mmrj.util.ScreenCopy
+import com.jallanor.mmrj.util.ScreenshotUtils
 import com.jallanor.mmrj.util.ShareCallback
 import com.jallanor.mmrj.util.ShareUtils
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
@@ -119,7 +119,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       unit.text = "优惠价"
     }
     imgCode.setImageBitmap(weixinCode)
-    val vgs = ScreenCopy.takeScreenShot(
+    val vgs = ScreenshotUtils.captureViewWithBackgroundSize(
       goodsShareView,
       shareGoodsWidth,
       shareGoodsWidth + DisplayUtil.dp2px(160f),
@@ -150,7 +150,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
         this@ProductPddDetailActivity,
         object : Observer<File> {
           override fun onChanged(it: File) {
-            loadingUtil.dismiss()
+            loadingUtil.dismissLoading()
             val sharePic = UMImage(this@ProductPddDetailActivity, it)
             val share_thumb = UMImage(
               this@ProductPddDetailActivity,
@@ -197,16 +197,16 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
                 // WeChat Moments takes an image, so the chain runs in this order: fetch the
                 // mini-program code, convert it to a bitmap, load the product picture, then render
                 // and save the share image.
-                ApiRepository.apiService.getWxMinCode(
+                ApiRepository.getInstance().getWxMinCode(
                   shopDetailResult.id,
                   shopDetailResult.zs_duo_id,
                 )
                   .compose(RxUtil.observableToMain())
                   .compose(RxUtil.exceptionTransformer())
                   .doOnSubscribe {
-                    loadingUtil.showWithText("正在获取分享内容")
+                    loadingUtil.showLoading("正在获取分享内容")
                   }
-                  .subscribe(object : DefaultObserver<String?>() {
+                  .subscribe(object : DefaultObserver<String>() {
                     override fun onSuccess(baseResponse: String?) {
                       // Throws if the response string is null or cannot be turned into a bitmap,
                       // so no share image is generated.
@@ -217,7 +217,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
                       )
                     }
 
-                    override fun onCodeError(baseResponse: BaseResponse<String?>?) {
+                    override fun onCodeError(baseResponse: BaseResponse<String>?) {
                     }
                   })
               }
@@ -249,12 +249,12 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     }
 
     private val umShareListener: UMShareListener = ShareResultListener()
-    var initShare: ShareAction = ShareUtils().initShare(activity, this)
+    var initShare: ShareAction = ShareUtils().createShareAction(activity, this)
     /**
      * "0" is passed as the third argument of updateCollection for this screen.
      */
     override fun collect() {
-      model.updateCollection(
+      viewModel.updateCollection(
         shopDetailResult.id,
         shopDetailResult.zs_duo_id, "0"
       )
@@ -265,7 +265,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
      * the returned url.
      */
     override fun buy() {
-      model.createPddCode(
+      viewModel.createPddCode(
         shopDetailResult.id,
         shopDetailResult.search_id
       )
@@ -282,17 +282,17 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
    */
   fun updateCollectionIcon(isCollection: Boolean) {
     if (isCollection) {
-      binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
+      binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(
         null,
         this.resources.getDrawable(R.drawable.collection_gou, null), null, null
       );
-      binding.tvCollection.setTextColor(getResources().getColor(R.color.colorPrimary));
+      binding.tvBuyNow.setTextColor(getResources().getColor(R.color.colorPrimary));
     } else {
-      binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
+      binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(
         null,
         this.resources.getDrawable(R.drawable.collection_common, null), null, null
       );
-      binding.tvCollection.setTextColor(getResources().getColor(R.color.black_tab3));
+      binding.tvBuyNow.setTextColor(getResources().getColor(R.color.black_tab3));
     }
   }
 
@@ -315,15 +315,15 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       else -> null;
     }
 
-    val goodsTitle: SpannableString? = if (iconColor != null) {
-      ImageUtils.GoodsTitleUtils.getTitleWithIcon(
+    val goodsTitle: SpannableStringBuilder? = if (iconColor != null) {
+      ImageUtils.GoodsTitleUtils.titleWithLogo(
         title,
         iconColor,
       );
     } else {
       null;
     }
-    binding.tvTitle.setText(goodsTitle);
+    binding.tvGoodsTitle.setText(goodsTitle);
   }
 
   fun setupBanner() {
@@ -355,7 +355,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     binding.setLayoutManager(LinearLayoutManager(this))
     binding.setAdapter(shopPicsRecycleAdapter)
     //设置分享
-      binding.setHandler(ShareHandler(this))
+      binding.setClickHandler(ShareHandler(this))
 
   }
 
@@ -366,7 +366,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
   private fun loadProduct() {
     val productId = intent.getStringExtra("id")
     val zs_duo_id = intent.getStringExtra("zs_duo_id")
-    val model: ProductDetailViewModel = model as ProductDetailViewModel
+    val model: ProductDetailViewModel = viewModel as ProductDetailViewModel
     model.loadShopDetail(productId!!, zs_duo_id)
   }
 
@@ -378,7 +378,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
 
   override fun initViewObservable() {
     super.initViewObservable()
-    (model as ProductDetailViewModel).getShopDetailLiveData().observe(
+    (viewModel as ProductDetailViewModel).getShopDetailLiveData().observe(
       this,
       object : Observer<ShopDetailResult?> {
         override fun onChanged(t: ShopDetailResult?) {
@@ -392,17 +392,17 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
           updateCollectionIcon(t.collect)
           // predict_flag shows the price-comparison notice bar. Otherwise the bar is hidden.
           if (t.predict_flag) {
-            binding.tvBj.text = "比价行为，无收益,收藏2小时后购买,恢复收益."
-            binding.llBijia.visibility = View.VISIBLE
+            binding.tvBijiaTitle.text = "比价行为，无收益,收藏2小时后购买,恢复收益."
+            binding.bijiaLayout.visibility = View.VISIBLE
           } else {
-            binding.llBijia.visibility = View.GONE
+            binding.bijiaLayout.visibility = View.GONE
           }
 
         }
       },
     )
 
-    (model as ProductDetailViewModel).getCreateCodeLiveData().observe(
+    (viewModel as ProductDetailViewModel).getCreateCodeLiveData().observe(
       this,
       object : Observer<PddCreateCode> {
         override fun onChanged(t: PddCreateCode) {
@@ -411,7 +411,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (model as ProductDetailViewModel).getIsCollectionLiveData().observe(
+    (viewModel as ProductDetailViewModel).getIsCollectionLiveData().observe(
       this,
       object : Observer<Boolean> {
         override fun onChanged(t: Boolean) {
@@ -420,19 +420,19 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (model as ProductDetailViewModel).getIsPddLiveData().observe(
+    (viewModel as ProductDetailViewModel).getIsPddLiveData().observe(
       this,
       object : Observer<Boolean> {
         // A true value fetches the authorization data and shows PddAuthDialog. A false value does
         // nothing. Code errors are ignored, so no dialog appears.
         override fun onChanged(t: Boolean) {
           if (t) {
-            ApiRepository.apiService
+            ApiRepository.getInstance()
               .getPddBind()
               .compose(RxUtil.observableToMain<BaseResponse<PddDdkRpPromUrlGenerateResponse>>())
               .compose(RxUtil.exceptionTransformer())
               .subscribe(object :
-                DefaultObserver<PddDdkRpPromUrlGenerateResponse?>() {
+                DefaultObserver<PddDdkRpPromUrlGenerateResponse>() {
                 override fun onSuccess(t: PddDdkRpPromUrlGenerateResponse?) {
                   PddAuthDialog(
                     this@ProductPddDetailActivity,
@@ -441,7 +441,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
 
                 }
 
-                override fun onCodeError(baseResponse: BaseResponse<PddDdkRpPromUrlGenerateResponse?>?) {
+                override fun onCodeError(baseResponse: BaseResponse<PddDdkRpPromUrlGenerateResponse>?) {
 
                 }
               });
@@ -450,22 +450,22 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (model as ProductDetailViewModel).getStateLiveData().getStateEnumMutableLiveData().observe(
+    (viewModel as ProductDetailViewModel).stateLiveData.stateEnumLiveData.observe(
       this,
       object : Observer<StateEnum?> {
         override fun onChanged(t: StateEnum?) {
           if (t != null) {
             when (t) {
               StateEnum.Loading -> {
-                loadingUtil.show()
+                loadingUtil.showLoading()
                 LogUtils.debug("请求数据中--显示loading")
               }
               StateEnum.Success -> {
-                loadingUtil.dismiss()
+                loadingUtil.dismissLoading()
                 LogUtils.debug("数据获取成功--关闭loading")
               }
               StateEnum.Idle -> {
-                loadingUtil.dismiss()
+                loadingUtil.dismissLoading()
                 LogUtils.debug("空闲状态--关闭loading")
               }
               // NoData and Error leave the loading dialog as it is. Only Success and Idle dismiss

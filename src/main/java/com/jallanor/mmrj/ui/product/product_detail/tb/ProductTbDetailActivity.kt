@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ciyun.appfanlishop.utils.TbUtil
 import com.jallanor.mmrj.R
-import com.jallanor.mmrj.api.ApiManager
+import com.jallanor.mmrj.api.ApiRepository
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.binding.ActivityDetailBinding
 import com.jallanor.mmrj.bean.ShopDetailResult
@@ -29,7 +29,7 @@ import com.jallanor.mmrj.ui.product.product_detail.ProductDetailViewModel
 import com.jallanor.mmrj.ui.product.product_detail.ProductImageAdapter
 import com.jallanor.mmrj.util.DisplayUtil
 import com.jallanor.mmrj.util.ImageUtils
-import com.jallanor.mmrj.util.ScreenCopy
+import com.jallanor.mmrj.util.ScreenshotUtils
 import com.jallanor.mmrj.util.ShareCallback
 import com.jallanor.mmrj.util.ShareUtils
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
@@ -113,7 +113,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         }
         // Only types 0, 1 and 2 have a logo. Any other type gives null here, so the title text is
         // set to null rather than shown plain.
-        binding.tvGoodsTitle.setText(drawable?.let { ImageUtils.GoodsTitleUtils.withLogo(title, it) })
+        binding.tvGoodsTitle.setText(drawable?.let { ImageUtils.GoodsTitleUtils.titleWithLogo(title, it) })
     }
     //初始化主图banner
     fun initBanner() {
@@ -147,15 +147,15 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
     }
     //禁止手机转向
     @SuppressLint("SourceLockedOrientationActivity")
-    override fun lockPortrait() {
-        super.lockPortrait()
+    override fun initParam() {
+        super.initParam()
         // Orientation is fixed to portrait on top of the base behavior.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initViewObservable() {
+        super.initViewObservable()
         //获取优惠券码的liveData
-        viewModel.createTbCodeLiveData.observe(this) { t ->
+        viewModel.getCreateTbCodeLiveData().observe(this) { t ->
             //提示是否需要登录淘宝，进行淘宝授权
             TbUtil.requireLogin {
                 //已有淘宝渠道id时直接打开链接
@@ -179,7 +179,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
             }
         }
         //从后台获取商品详情的liveData
-        viewModel.shopDetailLiveData.observe(this) {
+        viewModel.getShopDetailLiveData().observe(this) {
             // The title is set only when name is non-null, and before the new result replaces
             // shopDetailResult.
             it.name?.let { it1 -> setTitleWithLogo(it.shopping_type, it1) }
@@ -193,7 +193,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
             updateCollectIcon(it.collect)
             //加载店铺信息imgView
             ImageLoadUtils.loadImage(
-                binding.sellInfo.imageStart,
+                binding.sellInfo.ivImage,
                 it.mall_logo,
                 R.drawable.icon_taobao,
                 10
@@ -205,35 +205,35 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
             }
         }
         //是否收藏的liveData（用户收藏）
-        viewModel.isCollectionLiveData.observe(this){
+        viewModel.getIsCollectionLiveData().observe(this){
             updateCollectIcon(it)
         }
 
         //获取加载状态liveData
-        viewModel.stateLiveData.getStateEnumLiveData().observe(this) { stateEnum ->
+        viewModel.stateLiveData.stateEnumLiveData.observe(this) { stateEnum ->
             when (stateEnum) {
                 StateLiveData.StateEnum.Loading -> {
                     // Loading is dismissed only on Idle and Success. Error and NoData leave it
                     // unchanged.
                     loadingUtil.showLoading()
-                    LogUtils.logger.info("请求数据中--显示loading")
+                    LogUtils.log("请求数据中--显示loading")
                 }
                 StateLiveData.StateEnum.Idle -> {
                     loadingUtil.dismissLoading()
-                    LogUtils.logger.info("空闲状态--关闭loading")
+                    LogUtils.log("空闲状态--关闭loading")
                 }
                 StateLiveData.StateEnum.Success -> {
                     loadingUtil.dismissLoading()
-                    LogUtils.logger.info("数据获取成功--关闭loading")
+                    LogUtils.log("数据获取成功--关闭loading")
                 }
                 StateLiveData.StateEnum.Error -> {
 
                 }
                 StateLiveData.StateEnum.NoData -> {
-                    LogUtils.logger.info("空闲状态--关闭loading")
+                    LogUtils.log("空闲状态--关闭loading")
                 }
                 else -> {
-                    LogUtils.logger.info("其他状态--关闭loading")
+                    LogUtils.log("其他状态--关闭loading")
                 }
             }
         }
@@ -308,13 +308,13 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         // The capture is screen-width wide and 160dp taller than it is wide. The square picture
         // fills the width, and the extra height holds the text and code below it. For example, on
         // a 1080px-wide screen at density 3, the result is 1080 × 1560 px.
-        val drawingCache = ScreenCopy.takeScreenShot(
+        val drawingCache = ScreenshotUtils.captureViewWithBackgroundSize(
             goodsShareView, imgWith, imgWith + DisplayUtil.dp2px(160f), Color.WHITE
         )
         // If the capture fails, no file is posted and the share observer never fires.
         if (drawingCache != null) {
             val image =
-                ImageUtils.GoodsTitleUtils.saveImage(this, saveName, "mmrj", drawingCache, 100)
+                ImageUtils.GoodsTitleUtils.saveBitmap(this, saveName, "mmrj", drawingCache, 100)
             mMainFileObserver.postValue(image)
         }
         // This returns the activity's single shared LiveData, not a new one per call.
@@ -325,13 +325,13 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
 
         lateinit var initShare: ShareAction
         init {
-            ShareUtils().initShare(activity,this).let {
+            ShareUtils().createShareAction(activity,this).let {
                 initShare = it
             }
         }
         //微信好友分享和朋友圈需要用二维码图片
         @SuppressLint("CheckResult")
-        override fun share2(
+        override fun onPlatformSelected(
             b: SHARE_MEDIA?
         ) {
             var shareBitmap:Bitmap? = null
@@ -365,7 +365,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                             // do nothing here.
                             SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN -> {
                                 //获取二维码图片
-                                ApiManager.getInstance().getHuihuiCode(shopDetailResult.id,
+                                ApiRepository.getInstance().getHuihuiCode(shopDetailResult.id,
                                     shopDetailResult.name!!,shopDetailResult.jump_url!!,shopDetailResult.picture!!)
                                     .compose(RxUtil.observableToMain())
                                     .compose(RxUtil.exceptionTransformer())
@@ -379,8 +379,8 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                                             // shareBitmap is set before loadPicture, so the
                                             // drawable observer above sees it when the picture
                                             // arrives.
-                                            shareBitmap = ImageUtils.GoodsTitleUtils.decodeBitmap(t)!!
-                                            ImageLoadUtils.loadPicture(
+                                            shareBitmap = ImageUtils.GoodsTitleUtils.stringToBitmap(t)!!
+                                            ImageLoadUtils.loadDrawable(
                                                 this@ProductTbDetailActivity,
                                                 shopDetailResult.picture,0)
                                         }
@@ -399,18 +399,18 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                     }
                 }
         }
-        override fun onBuyClick() {
+        override fun collect() {
             // This button's handler updates the collection state using the product id and type;
             // the result comes back through isCollectionLiveData.
             viewModel.updateCollection(shopDetailResult.id,"",shopDetailResult.shopping_type.toString())
         }
-        override fun onCollectClick() {
+        override fun buy() {
             // This requests the coupon code. The result goes through createTbCodeLiveData, which
             // may start authorization.
             viewModel.createTbCode(shopDetailResult.id, 1)
         }
 
-        override fun openShareSheet() {
+        override fun share() {
             initShare.open()
         }
     }

@@ -7,17 +7,17 @@ import com.jallanor.mmrj.R
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.base.BaseViewModel
 import com.jallanor.mmrj.binding.ActivityAboutBinding
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 
 /**
  * Screen showing the app version and links to the policy pages; locked to portrait in initParam.
  */
 class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>() {
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_about
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 8
     }
 
@@ -44,20 +44,20 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>() {
      * the context.
      */
     inner class AboutLinks{
-        fun openPrivacyPolicy() {
+        fun onFirstItemClick() {
             GoodsTitleUtils.openWebPage(
                 this@AboutActivity,
                 "https://site.example/mmrj/us/privacy.html"
             )
         }
 
-        fun openUserAgreement() {
+        fun onSecondItemClick() {
             GoodsTitleUtils.openWebPage(
                 this@AboutActivity,
                 "https://site.example/mmrj/us/agree.html"
             )
         }
-        fun openDutyPage() {
+        fun onThirdItemClick() {
             GoodsTitleUtils.openWebPage(
                 this@AboutActivity,
                 "https://site.example/mmrj/us/duty.html"

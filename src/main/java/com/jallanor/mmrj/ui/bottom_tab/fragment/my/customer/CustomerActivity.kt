@@ -10,7 +10,7 @@ import com.jallanor.mmrj.R
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.bean.TeacherInfo
 import com.jallanor.mmrj.binding.ActivityMyTeacherBinding
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.utils.LoadingUtil
 import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
@@ -25,15 +25,15 @@ import com.umeng.socialize.media.UMImage
  */
 class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel>() {
     /**
-     * Set only when liveData delivers a value; copyWeChat and shareWeChat throw if tapped before
-     * the load succeeds.
+     * Set only when teacherInfo delivers a value; onTagClick and onCodeImageClick throw if tapped
+     * before the load succeeds.
      */
     lateinit var teacherInfo:TeacherInfo
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_my_teacher
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 8
     }
     lateinit var loadingUtil: LoadingUtil
@@ -59,24 +59,24 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // The view model posts only non-null results, so bean is never null here.
-        viewModel.liveData.observe(this, object : Observer<TeacherInfo> {
+        viewModel.teacherInfo.observe(this, object : Observer<TeacherInfo> {
             override fun onChanged(bean: TeacherInfo) {
                 teacherInfo = bean
             }
         })
 
         //加载数据状态，用来显示或关闭加载视图
-        viewModel.stateLiveData.getStateEnum().observe(this, Observer {
+        viewModel.stateLiveData.stateEnumLiveData.observe(this, Observer {
             when (it) {
                 StateLiveData.StateEnum.Loading -> {
                     loadingUtil.showLoading()
                     LogUtils.log("请求数据中--显示loading")
                 }
                 StateLiveData.StateEnum.Success -> {
-                    loadingUtil.hideLoading()
+                    loadingUtil.dismissLoading()
                     LogUtils.log("数据获取成功--关闭loading")
                 }
                 // Error neither shows nor hides anything, so a loading view shown earlier stays
@@ -98,7 +98,7 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
 
     inner class CustomerActions{
         // 复制微信号
-        fun copyWeChat() {
+        fun onTagClick() {
             // The code is copied first so the user can paste it after WeChat opens through the
             // weixin scheme.
             GoodsTitleUtils.copyText(this@CustomerActivity,teacherInfo.friendcode, copyWeChatCallback)
@@ -110,7 +110,7 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
         }
 
         // 分享图片到微信
-        fun shareWeChat() {
+        fun onCodeImageClick() {
             GoodsTitleUtils.copyText(this@CustomerActivity,teacherInfo.friendcode, shareCopyCallback)
             // The same image is used both as the shared picture and as its thumbnail.
             val shareImage = UMImage(this@CustomerActivity, teacherInfo.friendcodeurl)
@@ -128,12 +128,12 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
 
     // 复制微信号的回调方法
     private val copyWeChatCallback = {
-        ToastUtils.show("复制微信号成功")
+        ToastUtils.showShort("复制微信号成功")
     }
 
     // 分享图片到微信的回调方法
     private val shareCopyCallback = {
-        ToastUtils.show("复制微信号成功")
+        ToastUtils.showShort("复制微信号成功")
     }
 
 

@@ -15,13 +15,13 @@ import io.reactivex.functions.Consumer
  * Loads the teacher info and reports loading, success and error through stateLiveData.
  */
 class CustomerViewModel(application: Application) : BaseViewModel(application) {
-    val liveData by lazy { MutableLiveData<TeacherInfo>() }
+    val teacherInfo by lazy { MutableLiveData<TeacherInfo>() }
 
     fun loadTeacherInfo()
     {
         // Switches results to the main thread and converts errors before subscribing;
         // doOnSubscribe(this) hands the subscription to the view model.
-        ApiRepository.getApi().getTeacherInfo().
+        ApiRepository.getInstance().getTeacherCode().
         compose(RxUtil.observableToMain()).
         compose(RxUtil.exceptionTransformer()).
         doOnSubscribe(this).
@@ -35,7 +35,7 @@ class CustomerViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         ).
-        subscribe(object : DefaultObserver<TeacherInfo?>() {
+        subscribe(object : DefaultObserver<TeacherInfo>() {
             override fun onSuccess(it: TeacherInfo?) {
                 // Success is posted even when the body is null, which ends the loading view
                 // without delivering data.
@@ -43,14 +43,14 @@ class CustomerViewModel(application: Application) : BaseViewModel(application) {
                 // A null result is dropped, so observers keep the last value and teacherInfo may
                 // stay unset.
                 if (it != null) {
-                    liveData.postValue(it)
+                    teacherInfo.postValue(it)
                 }
 
             }
 
 
-            override fun onCodeError(it: BaseResponse<TeacherInfo?>?) {
-                // Only the error state is posted; liveData is left unchanged.
+            override fun onCodeError(it: BaseResponse<TeacherInfo>?) {
+                // Only the error state is posted; teacherInfo is left unchanged.
                 stateLiveData.postError()
             }
         })

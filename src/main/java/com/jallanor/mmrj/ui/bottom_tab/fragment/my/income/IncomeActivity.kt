@@ -9,7 +9,7 @@ import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.base.BaseViewModel
 import com.jallanor.mmrj.binding.ActivityMyIncomeBinding
 import com.jallanor.mmrj.ui.cache.CacheCleaner
-import com.jallanor.mvvmsmart.utils.createGradientDrawable
+import com.jallanor.mvvmsmart.utils.DrawableUtils
 
 class IncomeActivity : BaseActivity<ActivityMyIncomeBinding, BaseViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -31,7 +31,7 @@ class IncomeActivity : BaseActivity<ActivityMyIncomeBinding, BaseViewModel>() {
 
         // Two ARGB colours with full alpha, blended left to right across the root layout.
         val colors = intArrayOf(0xfffa931b.toInt(), 0xfff75151.toInt());
-        val drawable = createGradientDrawable(
+        val drawable = DrawableUtils.createGradientDrawable(
             this, 0f, colors, GradientDrawable.Orientation.LEFT_RIGHT, 0f, 0
         )
         binding.layoutRoot.background = drawable
@@ -48,10 +48,8 @@ class IncomeActivity : BaseActivity<ActivityMyIncomeBinding, BaseViewModel>() {
      * it.
      */
     class IncomeTitleItem : CacheCleaner() {
-        override var label: String
-            get() = "我的收益"
-            set(value) {
-            }
+        override fun getLabel(): String = "我的收益"
+        override fun setLabel(label: String) {}
     }
     inner class Placeholder {
         fun refresh() {

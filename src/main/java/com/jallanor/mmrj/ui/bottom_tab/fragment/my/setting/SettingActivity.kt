@@ -15,17 +15,16 @@ import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 class SettingActivity : BaseActivity<SettingActivityBinding, BaseViewModel>() {
-    override fun layoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_set
     }
-    override val variableId: Int
-        get() = 8
+    override fun initVariableId(): Int = 8
 
     override fun initData() {
         super.initData()
-        mBinding.setSettingListener(SettingActions())
+        binding.setSettingListener(SettingActions())
         val shareModel: SettingTitleProvider = SettingTitleProvider()
-        mBinding.setShareTypeModel(shareModel)
+        binding.setShareTypeModel(shareModel)
     }
 
 
@@ -46,11 +45,11 @@ class SettingActivity : BaseActivity<SettingActivityBinding, BaseViewModel>() {
             MmkvUtils.delete("accessToken")
             MmkvUtils.delete("refreshToken")
             // Resets the bottom tab selection to the first tab, so the next session opens there.
-            LiveEventBus.get("selectTab").post(0)
+            LiveEventBus.get("selectTab", Int::class.java).post(0)
 
             // Finishes every open activity before the login screen starts; starting it first would
             // close it along with the rest.
-            AppManager.appManager.finishAllActivity()//结束所有Activity
+            AppManager.getInstance().finishAllActivity()//结束所有Activity
             startActivity(LoginActivity::class.java)
         }
 

@@ -12,10 +12,10 @@ class BrandAdapter(layoutResId: Int, data: List<CommonViewBean>?) :
         data as MutableList<CommonViewBean>?
     ) {
     override fun convert(helper: BaseViewHolder, item: CommonViewBean) {
-        helper.M(R.id.tv_item_txt, item.txt)
-        val imageView = helper.i(R.id.iv_item_img) as ImageView
+        helper.setText(R.id.tv_item_txt, item.txt)
+        val imageView = helper.getView(R.id.iv_item_img) as ImageView
         // pic holds a drawable resource id as text
         imageView.setImageResource(item.pic!!.toInt())
-        helper.b(R.id.ll_brand_item_root)
+        helper.addOnClickListener(R.id.ll_brand_item_root)
     }
 }

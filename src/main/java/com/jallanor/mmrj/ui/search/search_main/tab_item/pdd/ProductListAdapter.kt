@@ -21,15 +21,15 @@ class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) 
             when (item.shopping_type) {
                 0 -> {
                     var drawable=mContext.getResources().getDrawable(R.drawable.icon_detail_pdd_logo,null);
-                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithIcon(item.name.toString(),drawable))
+                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawable))
                 }
                 1 -> {
                     var drawable=mContext.getResources().getDrawable(R.drawable.icon_detail_tb_logo,null);
-                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithIcon(item.name.toString(),drawable))
+                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawable))
                 }
                 2 -> {
                     var drawable=mContext.getResources().getDrawable(R.drawable.icon_detail_tm_logo,null);
-                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithIcon(item.name.toString(),drawable))
+                    helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawable))
                 }
 
             }

@@ -26,7 +26,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
     fun requestProducts(){
         // Results for the current keyword, sortType, sortDesc and page land in pddData; state
         // changes go to stateLiveData.
-        ApiRepository.apiServer.searchPddProducts(keyword, sortType, sortDesc,page)
+        ApiRepository.getInstance().searchProducts(keyword, sortType, sortDesc,page)
             .compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)

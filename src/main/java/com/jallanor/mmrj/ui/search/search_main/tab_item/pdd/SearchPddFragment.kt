@@ -14,16 +14,16 @@ import com.jallanor.mmrj.base.BaseFragment
 import com.jallanor.mmrj.bean.ProductList
 import com.jallanor.mmrj.binding.FragmentSearchMainPddBinding
 import com.jallanor.mmrj.ui.search.search_main.SearchMainlViewPagerGroupFragment
-import com.jallanor.mmrj.util.GoodsTitleUtils
+import com.jallanor.mmrj.util.ImageUtils.GoodsTitleUtils
 import com.jallanor.mvvmsmart.base.AppManager
 import com.jallanor.mvvmsmart.event.StateLiveData
 import com.jallanor.mvvmsmart.utils.LoadingUtil
 import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.e_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 搜索主页 pdd
@@ -61,7 +61,7 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
             // 如果是本主页面，才需要 请求数据
             if (SearchMainlViewPagerGroupFragment.currentPosition == 0) {
                 // 刷新
-                binding.refreshLayout.B()
+                binding.refreshLayout.autoRefresh()
             }
         }
         LiveEventBus.get("searching", Int::class.java).observe(this){
@@ -72,7 +72,7 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
                 // yet.
                 if (keyword != viewModel.keyword){
                     // 刷新
-                    binding.refreshLayout.B()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         }
@@ -87,15 +87,15 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
 // 设置适配器
         initAdapter()
 // 刷新
-        binding.refreshLayout.B()
+        binding.refreshLayout.autoRefresh()
     }
 
 
-    override fun initListener() {
-        super.initListener()
+    override fun initViewObservable() {
+        super.initViewObservable()
 // 下拉刷新，上拉加载 监听
-        binding.refreshLayout.a0(object : g_2 {
-            override fun f(refreshLayout: f_2?) {
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // 页码变为第一页
                 viewModel.page = 1
                 // 刷新
@@ -103,8 +103,8 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
             }
         })
 
-        binding.refreshLayout.x0(object : e_2 {
-            override fun l(refreshLayout: f_2?) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // 开始加载
                 viewModel.page = viewModel.page + 1
                 viewModel.requestProducts()
@@ -121,9 +121,9 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
                 keyword = viewModel.keyword
                 // A page-1 result always replaces the list, so an empty first page leaves the list
                 // empty rather than keeping stale items.
-                searchAdapter.a0().clear()
+                searchAdapter.data.clear()
                 if (productlistnet.isNotEmpty()) {
-                    searchAdapter.v(productlistnet) // 添加到集合末尾
+                    searchAdapter.addData(productlistnet) // 添加到集合末尾
                 }
 
             } else {
@@ -132,50 +132,50 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
                 if (productlistnet.isEmpty()) {
                     ToastUtils.showShort("开发者--本页无数据")
                     // 直接加载完毕，不显示加载更多
-                    binding.refreshLayout.y()
-                    binding.refreshLayout.b(true)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    searchAdapter.v(productlistnet)
+                    searchAdapter.addData(productlistnet)
                 }
             }
         }
 
         // 根据状态，控制是否刷新
-        viewModel.stateLiveData.stateEnum.observe(this) { se ->
+        viewModel.stateLiveData.stateEnumLiveData.observe(this) { se ->
             if (se != null) {
                 // Every state, including null, runs the same two calls, so the loading indicator
                 // is closed however the request ends.
                 when (se) {
                     StateLiveData.StateEnum.Loading -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
-                        LogUtils.d("请求数据中--显示loading")
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                        LogUtils.debug("请求数据中--显示loading")
                     }
                     StateLiveData.StateEnum.NoData -> {
-                        LogUtils.d("空闲状态--关闭loading")
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        LogUtils.debug("空闲状态--关闭loading")
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
 
                     }
                     StateLiveData.StateEnum.Success -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
-                        LogUtils.d("数据获取成功--关闭loading")
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                        LogUtils.debug("数据获取成功--关闭loading")
                     }
                     StateLiveData.StateEnum.Error -> {
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                     }
                     else -> {
-                        LogUtils.d("其他状态--关闭loading")
-                        com.jallanor.mmrj.R()
-                        binding.refreshLayout.g()
+                        LogUtils.debug("其他状态--关闭loading")
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             } else {
-                LogUtils.d("其他状态--关闭loading")
-                com.jallanor.mmrj.R()
-                binding.refreshLayout.g()
+                LogUtils.debug("其他状态--关闭loading")
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -190,16 +190,16 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
          * and onTabClick cast by these fixed indexes, so reordering breaks them.
          */
         val views = arrayOf<Any>(
-            binding.tv1, // 综合
-            binding.tv2, // 佣金
-            arrayOf<View>(binding.tv4, binding.iv4Top, binding.iv4Bottom), // 价格
-            arrayOf<View>(binding.tvSearchFilter, binding.ivSearchFilter), // 筛选
-            binding.tvFilterCoupon // 优惠券筛选
+            binding.tvSort1, // 综合
+            binding.tvSort2, // 佣金
+            arrayOf<View>(binding.tvSort3, binding.ivSearch, binding.ivBack), // 价格
+            arrayOf<View>(binding.tvHint, binding.ivClear), // 筛选
+            binding.tvTitle // 优惠券筛选
         )
 
 
         fun dismissLoading() {
-            AppManager.instance.dismissLoading()
+            AppManager.getInstance().dismissLoading()
         }
 
         /**
@@ -288,7 +288,7 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
 
     }
 
-    override fun getLayoutId(
+    override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -296,7 +296,7 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
         return R.layout.fragment_search_main_pdd
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         // Binding variable id used by the base class to bind the view model.
         return 8
     }
@@ -313,8 +313,8 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
         binding.setPddListener(searchAdapter)
 
         searchAdapter.O1(PddItemClickLogger)
-        searchAdapter.L1(object : BaseQuickAdapter.h_2 {
-            override fun a(
+        searchAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
                 i: Int
@@ -323,8 +323,8 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
                     // Only the view_one_goods child reacts; other child clicks are ignored.
                     R.id.view_one_goods -> {
                         // The position index is looked up in the adapter's current data list.
-                        val productList = searchAdapter.a0()[i] as ProductList
-                        GoodsTitleUtils.showGoodsTitle(activity, productList)
+                        val productList = searchAdapter.data[i] as ProductList
+                        GoodsTitleUtils.openGoodsDetail(activity, productList)
                     }
                 }
             }

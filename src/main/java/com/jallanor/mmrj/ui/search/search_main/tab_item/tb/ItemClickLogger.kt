@@ -11,6 +11,6 @@ import com.jallanor.mvvmsmart.utils.ToastUtils
  */
 object ItemClickLogger : BaseQuickAdapter.j_2 {
     override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
-        ToastUtils.showDebug("点击了条目 setOnItemClickListener--$i")
+        ToastUtils.showShort("点击了条目 setOnItemClickListener--$i")
     }
 }

@@ -27,39 +27,39 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
             // leaves the title as it was.
             0 ->{
                 val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
 
             }
             //淘宝
             1 ->{
                 val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
 
             }
             //天猫
             2 ->{
                 val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.buildTitle(item.name.toString(),drawPin))
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
 
             }
         }
         helper.setText(R.id.tv_store,item.mall_name.toString())
         helper.setText(R.id.txt_goods_price,
-            PriceUtils.format(BigDecimal(item.price)))
+            PriceUtils.formatPrice(BigDecimal(item.price)))
         val tvCoupon=helper.getView<View>(R.id.tv_youhuiquan) as TextView
         // Both branches set visibility because a reused row may still show the coupon from an
         // earlier item.
         if (item.coupon_discount>0){
             helper.setText(R.id.tv_youhuiquan,
-                PriceUtils.format(BigDecimal(item.coupon_discount))+"元券")
+                PriceUtils.formatPrice(BigDecimal(item.coupon_discount))+"元券")
             tvCoupon.visibility=View.VISIBLE
         }
         else{
             tvCoupon.visibility=View.GONE
         }
 
-        helper.setText(R.id.textShare,"赚"+PriceUtils.format(BigDecimal(item.bonus)))
-        helper.setText(R.id.txt_goods_srcPrice,"¥"+PriceUtils.format(BigDecimal(item.market_price)))
+        helper.setText(R.id.textShare,"赚"+PriceUtils.formatPrice(BigDecimal(item.bonus)))
+        helper.setText(R.id.txt_goods_srcPrice,"¥"+PriceUtils.formatPrice(BigDecimal(item.market_price)))
         val originalPrice=helper.getView<TextView>(R.id.txt_goods_srcPrice)
         val srcPricePaint=originalPrice.paint
         val paint = Paint()

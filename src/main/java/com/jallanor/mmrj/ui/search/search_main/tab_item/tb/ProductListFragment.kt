@@ -21,9 +21,9 @@ import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
 import com.jallanor.mvvmsmart.event.StateLiveData
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.e_2
-import com.scwang.smart.refresh.layout.b.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * The constructor argument is kept in pageType1; a fragment recreated by the system through its
@@ -59,11 +59,11 @@ class ProductListFragment(
         binding.layoutManager = layoutManager
         binding.viewModel = searchRecycleAdapter
         searchRecycleAdapter.O1(ItemClickLogger)
-        searchRecycleAdapter.L1(object : BaseQuickAdapter.h_2 {
-            override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+        searchRecycleAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 if (view.id == R.id.view_one_goods) {
-                    val itemData = searchRecycleAdapter.a0()[i]
-                    ImageUtils.openProductDetail(this@ProductListFragment.requireContext(), itemData as ProductList)
+                    val itemData = searchRecycleAdapter.data[i]
+                    ImageUtils.GoodsTitleUtils.openGoodsDetail(this@ProductListFragment.requireContext(), itemData as ProductList)
                 }
             }
         })
@@ -80,11 +80,11 @@ class ProductListFragment(
     inner class FilterTabs {
         // 0: tv1, 1: tv2, 2: [tv4, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter
         private val views = arrayOf<Any>(
-            binding.tv1,
-            binding.tv2,
-            arrayOf(binding.tv4, binding.iv4Top, binding.iv4Bottom),
-            arrayOf(binding.tvSearchFilter, binding.ivSearchFilter),
-            binding.tvFilterCoupon
+            binding.tvFirst,
+            binding.tvSecond,
+            arrayOf(binding.tvThird, binding.ivBottom, binding.ivTop),
+            arrayOf(binding.tvFourth, binding.ivSearchFilter),
+            binding.tvSearchFilter
         )
 
         fun getFilterViews(): Array<Any> = views
@@ -180,8 +180,8 @@ class ProductListFragment(
                 viewModel.pageIndex = 1
                 // A null event value throws here.
                 viewModel.keyword = paramsStr!!
-                if (SearchMainlViewPagerGroupFragment.getCurrentIndex() == 1) {
-                    binding.refreshLayout.B()
+                if (SearchMainlViewPagerGroupFragment.currentPosition == 1) {
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         })
@@ -190,7 +190,7 @@ class ProductListFragment(
                 // Refreshes only when this tab becomes active (t == 1) and the list on screen came
                 // from a different keyword, which avoids reloading the same results.
                 if (t != null && t == 1 && keyWord != viewModel.keyword) {
-                    binding.refreshLayout.B()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         })
@@ -202,16 +202,16 @@ class ProductListFragment(
         initRecyclerView()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
-        binding.refreshLayout.a0(object : g_2 {
-            override fun f(refreshLayout: f_2?) {
+    override fun initViewObservable() {
+        super.initViewObservable()
+        binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.pageIndex = 1
                 viewModel.searchProducts()
             }
         })
-        binding.refreshLayout.x0(object : e_2 {
-            override fun l(refreshLayout: f_2?) {
+        binding.refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The load-more listener moves to the next page before searching; tbData then
                 // appends to the list instead of replacing it.
                 viewModel.pageIndex = viewModel.pageIndex + 1;
@@ -227,17 +227,17 @@ class ProductListFragment(
                 // that no more data is left.
                 if (viewModel.pageIndex == 1) {
                     keyWord = viewModel.keyword;
-                    searchRecycleAdapter.a0().clear()
+                    searchRecycleAdapter.data.clear()
                     if (!productlistnet.isEmpty()) {
-                        searchRecycleAdapter.v(productlistnet)
+                        searchRecycleAdapter.addData(productlistnet)
                     }
                 } else {
                     if (productlistnet.isEmpty()) {
                         ToastUtils.showShort("开发者--本页无数据")
-                        binding.refreshLayout.y()
-                        binding.refreshLayout.b(true)
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.setNoMoreData(true)
                     } else {
-                        searchRecycleAdapter.v(productlistnet)
+                        searchRecycleAdapter.addData(productlistnet)
                     }
                 }
             }
@@ -245,40 +245,40 @@ class ProductListFragment(
 
         // Each state, and also a null value, runs the same two calls; the branches differ only in
         // what they log.
-        viewModel.stateLiveData.getState().observe(this, object : Observer<StateLiveData.StateEnum> {
+        viewModel.stateLiveData.stateEnumLiveData.observe(this, object : Observer<StateLiveData.StateEnum> {
             override fun onChanged(t: StateLiveData.StateEnum?) {
                 val state = t
                 if (state != null)
                     when (state) {
                         StateLiveData.StateEnum.Loading -> {
-                            com.jallanor.mmrj.R()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                             LogUtils.log("请求数据中--显示loading")
                             return;
                         }
                         StateLiveData.StateEnum.Success -> {
-                            com.jallanor.mmrj.R()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                             LogUtils.log("数据获取成功--关闭loading")
                             return;
                         }
                         StateLiveData.StateEnum.NoData -> {
                             LogUtils.log("空闲状态--关闭loading")
 
-                            com.jallanor.mmrj.R()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                             return;
                         }
                         StateLiveData.StateEnum.Error -> {
-                            com.jallanor.mmrj.R()
-                            binding.refreshLayout.g()
+                            binding.refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishLoadMore()
                             return;
                         }
                         else -> {}
                     }
                 LogUtils.log("其他状态--关闭loading")
-                com.jallanor.mmrj.R()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         })
 
@@ -313,7 +313,7 @@ class ProductListFragment(
         return view
     }
 
-    override fun getLayoutId(
+    override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -321,7 +321,7 @@ class ProductListFragment(
         return R.layout.fragment_search_main_tb
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 8
     }
 

@@ -38,7 +38,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
      */
     fun searchProducts(){
         //发起请求
-        ApiRepository.getInstances().searchTkProducts(keyword,mallType,onlyCoupon,pageIndex)
+        ApiRepository.getInstance().searchTkProducts(keyword,mallType,onlyCoupon,pageIndex)
             .compose(RxUtil.observableToMain<BaseResponse<PddProductListBox<ProductList>>>())
             .compose(RxUtil.exceptionTransformer<BaseResponse<PddProductListBox<ProductList>>>())
             .doOnSubscribe(this)

@@ -11,20 +11,20 @@ class IncomeAdapter(layoutResId: Int, data: List<ArrayList<Int>>) :
     override fun convert(helper: BaseViewHolder, item: ArrayList<Int>) {
         // Only rows 0 and 1 get a name, so the list is expected to hold exactly two rows: first
         // one platform, then the other.
-        when(helper.bindingAdapterPosition){
+        when(helper.adapterPosition){
             0->{
-                helper.M(R.id.tv_name, "拼多多")
+                helper.setText(R.id.tv_name, "拼多多")
             }
             1->{
-                helper.M(R.id.tv_name, "淘宝")
+                helper.setText(R.id.tv_name, "淘宝")
                 helper.p(R.id.root, R.drawable.shape_bottom_corner12_white)
             }
         }
         // Each row must hold at least three values, or indexing fails; a fourth value is never
         // shown.
-        helper.M(R.id.tv1, "¥ ${item[0]}")
-        helper.M(R.id.tv2, "¥ ${item[1]}")
-        helper.M(R.id.tv3, "¥ ${item[2]}")
+        helper.setText(R.id.tv1, "¥ ${item[0]}")
+        helper.setText(R.id.tv2, "¥ ${item[1]}")
+        helper.setText(R.id.tv3, "¥ ${item[2]}")
     }
 
 

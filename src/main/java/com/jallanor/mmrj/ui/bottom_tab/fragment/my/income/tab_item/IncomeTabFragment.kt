@@ -83,8 +83,8 @@ class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIn
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_myincome
 
-    object NoOpItemClickListener : BaseQuickAdapter.h_2 {
-        override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    object NoOpItemClickListener : BaseQuickAdapter.OnItemChildClickListener {
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
             // no op
 
         }
@@ -96,9 +96,9 @@ class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIn
         mAdapter = IncomeAdapter(R.layout.item_myincome, dataLists)
         binding.recyclerView.adapter = mAdapter
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(s())
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewModel.type = state
-        mAdapter.L1(NoOpItemClickListener)
+        mAdapter.setOnItemChildClickListener(NoOpItemClickListener)
     }
 
     override fun initVariableId(): Int = 8

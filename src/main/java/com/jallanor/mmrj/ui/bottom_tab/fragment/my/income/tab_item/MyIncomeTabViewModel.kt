@@ -19,7 +19,7 @@ class MyIncomeTabViewModel( application: Application) : BaseViewModel(applicatio
      * A new subscription starts on every call, and nothing here prevents overlapping requests.
      */
     fun loadIncome() {
-        ApiRepository.getPddBind().getMyIncome()
+        ApiRepository.getInstance().getMyIncome()
             .compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)

@@ -1,0 +1,108 @@
+// Stand-in for the UpdateAppUtils library (teprinciple, 2.3.x; not served here): the members the app
+// calls, under the short names it uses, written from its callers.
+package update
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import app.helper.installApk
+import app.helper.logDebug
+import app.helper.visibleOrGone
+import app.option.StyleNames
+import h.c_2 as OnInitUiListener
+import i.a as UiConfig
+import i.b as UpdateConfig
+import i.c as UpdateInfo
+import util.AppContextHolder
+
+object UpdateAppUtils {
+    private val updateInfo = UpdateInfo()
+    private var onInitUiListener: OnInitUiListener? = null
+
+    /** getInstance */
+    fun c(): UpdateAppUtils = this
+
+    /** getUpdateInfo */
+    fun h(): UpdateInfo = updateInfo
+
+    /** apkUrl */
+    fun a(apkUrl: String): UpdateAppUtils = apply { updateInfo.apkUrl = apkUrl }
+
+    /** updateTitle */
+    fun x(title: CharSequence): UpdateAppUtils = apply { updateInfo.title = title }
+
+    /** updateContent */
+    fun w(content: CharSequence): UpdateAppUtils = apply { updateInfo.content = content }
+
+    /** updateConfig */
+    fun v(config: UpdateConfig): UpdateAppUtils = apply { updateInfo.config = config }
+
+    /** uiConfig */
+    fun t(uiConfig: UiConfig): UpdateAppUtils = apply { updateInfo.uiConfig = uiConfig }
+
+    /** setOnInitUiListener */
+    fun o(listener: OnInitUiListener?): UpdateAppUtils = apply { onInitUiListener = listener }
+
+    /**
+     * update: shows the custom update dialog on the activity in front. Its sure button downloads the apk
+     * (progress on the button) and hands it to the installer; when forced it cannot be cancelled.
+     */
+    fun u() {
+        val context = AppContextHolder.getContext()
+        val activity = AppContextHolder.frontActivity()
+        if (context == null || activity == null) {
+            logDebug("no context or activity: the Application calls AppContextHolder.setContext first")
+            return
+        }
+        val info = updateInfo
+        val layoutId = info.uiConfig.customLayoutId
+        if (info.uiConfig.uiType != StyleNames.STYLE_CUSTOM || layoutId == null) {
+            logDebug("only the custom update layout is available")
+            return
+        }
+        val force = info.config.x()
+        val view = LayoutInflater.from(activity).inflate(layoutId, null as ViewGroup?)
+        val dialog = Dialog(activity).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(view)
+            setCancelable(!force)
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        fun find(name: String): View? =
+            view.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+        (find("tv_update_title") as? TextView)?.text = info.title
+        (find("tv_update_content") as? TextView)?.text = info.content
+        find("btn_update_cancel")?.apply {
+            visibleOrGone(!force)
+            setOnClickListener { dialog.dismiss() }
+        }
+        onInitUiListener?.a(view, info.config, info.uiConfig)
+        val sure = find("btn_update_sure")
+        var apkPath: String? = null
+        var downloading = false
+        sure?.setOnClickListener {
+            if (downloading) return@setOnClickListener
+            apkPath?.let { return@setOnClickListener context.installApk(it) }
+            downloading = true
+            DownloadAppUtils.download(context, info.apkUrl, info.config.isShowNotification,
+                onProgress = { (sure as? TextView)?.text = "下载中 $it%" },
+                onFinish = { path ->
+                    downloading = false
+                    if (path == null) {
+                        (sure as? TextView)?.text = "下载失败，点击重试"
+                    } else {
+                        apkPath = path
+                        (sure as? TextView)?.text = "安装"
+                        if (!force) dialog.dismiss()
+                        context.installApk(path)
+                    }
+                })
+        }
+        dialog.show()
+    }
+}
