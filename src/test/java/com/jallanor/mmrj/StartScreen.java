@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -15,11 +16,15 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-hdpi")
 public class StartScreen {
     @Test
     public void start() throws Exception {
         Activity screen = AppDriver.launchAndAgree();
         TestServer.waitFor(() -> AppDriver.texts(screen.getWindow().getDecorView()).size() > 6);
+        // Gives the pictures a moment to arrive.
+        long until = System.currentTimeMillis() + 3000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > until);
         System.out.println("== " + screen.getClass().getSimpleName());
         for (String text : AppDriver.texts(screen.getWindow().getDecorView())) System.out.println(text);
         File png = new File("target/start-screen.png");
