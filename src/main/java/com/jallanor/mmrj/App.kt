@@ -1,8 +1,11 @@
 package com.jallanor.mmrj
 
 import android.app.Application
+import android.widget.ProgressBar
 import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import util.AppContextHolder
 
 /**
@@ -15,5 +18,8 @@ class App : Application() {
         MmkvUtils.init(this)
         ToastUtils.init(this)
         AppContextHolder.setContext(this)
+        // The refresh layouts' header (the library's kernel ships none): without one a pull or an
+        // autoRefresh never reaches the refreshing state.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }
     }
 }

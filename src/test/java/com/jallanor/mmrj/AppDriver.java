@@ -63,12 +63,18 @@ public final class AppDriver {
         return profile;
     }
 
-    /** Signs in on the login screen with WeChat (installed, profile for openid), as a user does. */
+    /**
+     * Signs in with WeChat (installed, profile for openid) as a user does: on the login screen the app
+     * opened last, or else on a login screen opened here; ticks the consent box and waits until the
+     * screen closes.
+     */
     public static void signIn(String openid) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo("com.tencent.mm"));
         UMShareAPI.setProfile(SHARE_MEDIA.WEIXIN, weChatProfile(openid));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getBinding().protocolCheckBox.setChecked(true);
+        Intent next = peekNext();
+        LoginActivity login = next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())
+                ? (LoginActivity) follow() : Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().protocolCheckBox.performClick();
         click(login.getWindow().getDecorView(), "微信登录");
         TestServer.waitFor(() -> MmkvUtils.getStringValue("accessToken") != null && login.isFinishing());
     }
@@ -152,5 +158,34 @@ public final class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+    /** The next activity the app started (waiting for it), without creating it. */
+    public static Intent nextStarted() {
+        TestServer.waitFor(() -> peekNext() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Pulls a SmartRefreshLayout down (refresh) or up (load more), as the user's gesture ends. */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean loadMore) {
+        try {
+            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
+                    .getDeclaredField(loadMore ? "mLoadMoreListener" : "mRefreshListener");
+            f.setAccessible(true);
+            Object listener = f.get(layout);
+            if (loadMore) ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener).onLoadMore(layout);
+            else ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener).onRefresh(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Like TestServer.waitFor, but lets the clock run (delayed posts and animations, e.g. autoRefresh). */
+    public static void waitClock(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            TestServer.waitFor(() -> true);
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
     }
 }

@@ -36,9 +36,8 @@ abstract class BaseActivity<V : ViewDataBinding?, VM : BaseViewModelMVVM?> :
         val clipText: String? = ImageUtils.GoodsTitleUtils.getClipboardText(this)
         // Blank clipboard text is ignored, as is text equal to the "copyContentBySelf" value, so
         // the app's own copies do not prompt a search.
-        if (clipText != null && clipText.trim().isNotEmpty() && !MmkvUtils.getStringValue(
-                "copyContentBySelf"
-            ).equals(clipText)
+        if (clipText != null && clipText.trim().isNotEmpty() &&
+            MmkvUtils.getStringValue("copyContentBySelf") != clipText
         ) {
             ClipboardDialog(this, clipText, object : BaseCountdownDialog.DialogCallback {
                 override fun onResult(buttonId: Int, data: Bundle?) {

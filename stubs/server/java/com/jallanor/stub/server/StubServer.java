@@ -218,7 +218,7 @@ public final class StubServer {
                 return ok(records(rows, num(q, "page", 1)));
             }
             case V + "/product/myincome":
-                return ok(Map.of("pdd", sums(u, t -> t == 0, s -> s != 3), "tb", sums(u, t -> t != 0, s -> s != 3)));
+                return ok(Map.of("pdd", income(u, t -> t == 0), "tb", income(u, t -> t != 0)));
             case V + "/member/teacher_code": return ok(data.teacher);
             case V + "/member/member/withdraw": {
                 int a = available(u);
@@ -355,6 +355,14 @@ public final class StubServer {
             if (t >= b[3] && t < b[2]) s[3] += o.p().bonus;
         }
         return List.of(s[0], s[1], s[2], s[3]);
+    }
+
+    /** For today, yesterday, this month and last month in turn: the estimated, settled and invalid commissions. */
+    private static List<Integer> income(User u, IntPredicate platform) {
+        List<Integer> est = sums(u, platform, s -> s != 3), settled = sums(u, platform, s -> s == 2),
+                invalid = sums(u, platform, s -> s == 3), l = new ArrayList<>();
+        for (int i = 0; i < 4; i++) l.addAll(List.of(est.get(i), settled.get(i), invalid.get(i)));
+        return l;
     }
 
     /** Settled commissions not yet withdrawn. */

@@ -158,9 +158,8 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
                 // 把数据加入到历史记录
                 val userInfo = MmkvUtils.getStringValue("historySearch")
                 if (userInfo != null) {
-                    // The check is a substring match on the whole stored string, so a keyword that
-                    // is part of an earlier one, such as "ab" after "abc", is never added.
-                    if (!userInfo.contains(keyword))
+                    // A keyword already stored is not added again.
+                    if (!userInfo.split(",").contains(keyword))
                         // New keywords are prepended, so the history shows the most recent search
                         // first; the list has no length limit.
                         MmkvUtils.set("historySearch", "$keyword,$userInfo")

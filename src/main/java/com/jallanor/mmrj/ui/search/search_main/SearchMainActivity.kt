@@ -79,8 +79,8 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
             if(keyword.isNotEmpty()){
                 var history=MmkvUtils.getStringValue("historySearch")
                 if (history!=null){
-                    // Substring check: with history "apple", the keyword "app" is not added.
-                    if(!history.contains(keyword))
+                    // A keyword already stored is not added again.
+                    if(!history.split(",").contains(keyword))
                     {
                         // History is one comma-joined string, so a keyword containing a comma
                         // reads back as two entries.

@@ -74,11 +74,10 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<PddUrlBean>() {
-                // Publishes the channel URL and then reloads the product list for the current
-                // page.
+                // Publishes the channel URL and ends the loading state; the list is left as it is.
                 public override fun onSuccess(baseResponse: PddUrlBean) {
                     channelUrl.postValue(baseResponse)
-                    loadProductList()
+                    stateLiveData.postSuccess()
                 }
 
                 public override fun onCodeError(baseResponse: BaseResponse<PddUrlBean>?) {
@@ -124,7 +123,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
 
     /**
-     * On success, publishes the result to themeUrl and then reloads the product list.
+     * On success, publishes the result to themeUrl and ends the loading state.
      */
     fun requestGoodsUrl(id: String, web_url: String) {
         ApiRepository.getInstance().getThemeShop(id, web_url)
@@ -135,7 +134,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .subscribe(object : DefaultObserver<PddUrlBean>() {
                 public override fun onSuccess(baseResponse: PddUrlBean) {
                     themeUrl.postValue(baseResponse)
-                    loadProductList()
+                    stateLiveData.postSuccess()
                 }
 
                 public override fun onCodeError(baseResponse: BaseResponse<PddUrlBean>?) {
@@ -146,8 +145,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
 
     /**
-     * Fetches the page given by pageNum. Called again after each URL or index request succeeds, so
-     * one of those calls reloads the list too.
+     * Fetches the page given by pageNum. Called again after the index request succeeds.
      */
     fun loadProductList() {
         repository.getProductList(pageNum)
@@ -156,17 +154,12 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { }))
             .subscribe(object : DefaultObserver<PddProductListBox<ProductList>>() {
-                // A null response or null list throws here. An empty list leaves the LiveData
-                // unchanged, so the previous items stay on screen.
+                // A null response or null list throws here. An empty list is posted too, so the
+                // page shows its empty state or ends loading more.
                 public override fun onSuccess(baseResponse: PddProductListBox<ProductList>?) {
-                    // Marks the page loaded before the list size is checked, so an empty result
-                    // still clears the loading state.
                     stateLiveData.postSuccess()
-                    if (baseResponse!!.list!!.size > 0) {
-                        liveData.postValue(baseResponse.list)
-                    } else {
-                        LogUtils.log("请求到数据students.size" + baseResponse.list!!.size)
-                    }
+                    LogUtils.log("请求到数据students.size" + baseResponse!!.list!!.size)
+                    liveData.postValue(baseResponse.list)
                 }
 
                 public override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {

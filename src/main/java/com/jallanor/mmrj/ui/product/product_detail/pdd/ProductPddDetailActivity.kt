@@ -69,9 +69,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     return R.layout.activity_detail
   }
 
-  val mMainFileObserver: MutableLiveData<File> by lazy {
-    MutableLiveData<File>()
-  }
+  var mMainFileObserver: MutableLiveData<File> = MutableLiveData<File>()
   /**
    * Renders view_goods_share off-screen into a bitmap. The bitmap is width by width plus 160dp,
    * for example 1080 by 1080 plus 160dp on a 1080px-wide screen. It is saved under filekey, and
@@ -143,9 +141,11 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       // bitmap is stored here in onSuccess and read when the product drawable arrives, so the
       // share image is built only once both exist.
       val finalBitmap = arrayOf<Bitmap?>(null)
-      // Each platform selection adds another observer to the same activity-scoped LiveData. When a
-      // generated file is posted, it dismisses the loading dialog and shares that file to the
-      // selected platform.
+      // Each platform selection gets a fresh file LiveData and drops the earlier selections' drawable
+      // observers, so only this selection's poster is shared, once. When a generated file is posted,
+      // it dismisses the loading dialog and shares that file to the selected platform.
+      mMainFileObserver = MutableLiveData()
+      ImageLoadUtils.drawableLiveData.removeObservers(this@ProductPddDetailActivity)
       mMainFileObserver.observe(
         this@ProductPddDetailActivity,
         object : Observer<File> {
@@ -218,6 +218,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
                     }
 
                     override fun onCodeError(baseResponse: BaseResponse<String>?) {
+                      loadingUtil.dismissLoading()
                     }
                   })
               }
@@ -468,12 +469,12 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
                 loadingUtil.dismissLoading()
                 LogUtils.debug("空闲状态--关闭loading")
               }
-              // NoData and Error leave the loading dialog as it is. Only Success and Idle dismiss
-              // it.
+              // NoData leaves the loading dialog as it is.
               StateEnum.NoData -> {
                 LogUtils.debug("空闲状态--关闭loading")
               }
               StateEnum.Error -> {
+                loadingUtil.dismissLoading()
               }
               else -> {
                 LogUtils.debug("其他状态--关闭loading")

@@ -69,7 +69,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
 
     var imageFileMap = HashMap<String,File>()
 
-    val mMainFileObserver: MutableLiveData<File> by lazy {MutableLiveData<File>()}
+    var mMainFileObserver: MutableLiveData<File> = MutableLiveData<File>()
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_detail
@@ -213,8 +213,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         viewModel.stateLiveData.stateEnumLiveData.observe(this) { stateEnum ->
             when (stateEnum) {
                 StateLiveData.StateEnum.Loading -> {
-                    // Loading is dismissed only on Idle and Success. Error and NoData leave it
-                    // unchanged.
+                    // Loading is dismissed on Idle, Success and Error. NoData leaves it unchanged.
                     loadingUtil.showLoading()
                     LogUtils.log("请求数据中--显示loading")
                 }
@@ -227,7 +226,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                     LogUtils.log("数据获取成功--关闭loading")
                 }
                 StateLiveData.StateEnum.Error -> {
-
+                    loadingUtil.dismissLoading()
                 }
                 StateLiveData.StateEnum.NoData -> {
                     LogUtils.log("空闲状态--关闭loading")
@@ -336,7 +335,10 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         ) {
             var shareBitmap:Bitmap? = null
             // The share fires once the saved share image file is posted. That chain runs from the
-            // QR code, to the product picture load, to buildShareImage.
+            // QR code, to the product picture load, to buildShareImage. Each pick gets a fresh file
+            // LiveData and drops the earlier picks' drawable observers, so it shares only its own poster.
+            mMainFileObserver = MutableLiveData()
+            ImageLoadUtils.drawableLiveData.removeObservers(this@ProductTbDetailActivity)
             mMainFileObserver.observe(this@ProductTbDetailActivity) {
                 loadingUtil.dismissLoading()
                 val image =
@@ -386,7 +388,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                                         }
 
                                         override fun onCodeError(t: BaseResponse<String>?) {
-
+                                            loadingUtil.dismissLoading()
                                         }
                                     })
                             }

@@ -47,9 +47,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, BaseViewModel>() {
             // Resets the bottom tab selection to the first tab, so the next session opens there.
             LiveEventBus.get("selectTab", Int::class.java).post(0)
 
-            // Finishes every open activity before the login screen starts; starting it first would
-            // close it along with the rest.
-            AppManager.getInstance().finishAllActivity()//结束所有Activity
+            // Closes this screen only, so the tab screen stays behind the login screen on 首页.
+            AppManager.getInstance().finishActivity()
             startActivity(LoginActivity::class.java)
         }
 

@@ -35,13 +35,9 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                 DefaultObserver<PddProductListBox<ProductList>>() {
                 override fun onSuccess(baseResponse: PddProductListBox<ProductList>?) {
                     stateLiveData.postSuccess()
-                    // An empty list posts nothing, so observers keep the previous results; a null
-                    // list or body throws here.
-                    if (baseResponse!!.list!!.size > 0) {
-                        pddData.postValue(baseResponse.list)
-                    } else {
-                        LogUtils.log("请求到数据students.size" + baseResponse.list!!.size)
-                    }
+                    // An empty page is posted too: it clears page 1 and ends paging; a null list or
+                    // body throws here.
+                    pddData.postValue(baseResponse!!.list!!)
                 }
 
                 override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {

@@ -86,8 +86,8 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
         binding.setPddItemListener(PddTabController())
 // 设置适配器
         initAdapter()
-// 刷新
-        binding.refreshLayout.autoRefresh()
+// 刷新 (once the list is on screen: a refresh asked for before that is dropped)
+        binding.refreshLayout.post { binding.refreshLayout.autoRefresh() }
     }
 
 
@@ -122,6 +122,7 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
                 // A page-1 result always replaces the list, so an empty first page leaves the list
                 // empty rather than keeping stale items.
                 searchAdapter.data.clear()
+                searchAdapter.notifyDataSetChanged()
                 if (productlistnet.isNotEmpty()) {
                     searchAdapter.addData(productlistnet) // 添加到集合末尾
                 }

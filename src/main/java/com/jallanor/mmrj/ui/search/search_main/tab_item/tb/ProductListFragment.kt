@@ -228,6 +228,7 @@ class ProductListFragment(
                 if (viewModel.pageIndex == 1) {
                     keyWord = viewModel.keyword;
                     searchRecycleAdapter.data.clear()
+                    searchRecycleAdapter.notifyDataSetChanged()
                     if (!productlistnet.isEmpty()) {
                         searchRecycleAdapter.addData(productlistnet)
                     }

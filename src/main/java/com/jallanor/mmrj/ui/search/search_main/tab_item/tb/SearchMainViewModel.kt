@@ -13,7 +13,7 @@ import com.jallanor.mvvmsmart.net.observer.DefaultObserver
 import io.reactivex.disposables.Disposable
 
 /**
- * Runs product searches and publishes each non-empty result page through tbData; request state
+ * Runs product searches and publishes each result page through tbData; request state
  * goes to stateLiveData.
  */
 class SearchMainViewModel(application: Application) : BaseViewModel(application) {
@@ -29,7 +29,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
     var pageIndex:Int=1
 
     /**
-     * Holds only the latest non-empty page, not an accumulated list.
+     * Holds only the latest page, not an accumulated list.
      */
     val tbData by lazy { MutableLiveData<ArrayList<ProductList>>() }
     /**
@@ -47,13 +47,8 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                 override fun onSuccess(collectArticleResp: PddProductListBox<ProductList>?) {
                     // Success is posted before the list, even when the list is empty.
                     stateLiveData.postSuccess()
-                    // An empty page posts nothing, so observers keep the last list they received.
-                    if (collectArticleResp!!.list!!.size > 0) {
-                        tbData.postValue(collectArticleResp.list)
-                    }
-                    else{
-                        LogUtils.log("请求到数据students.size"+collectArticleResp.list!!.size)
-                    }
+                    // An empty page is posted too: it clears page 1 and ends paging.
+                    tbData.postValue(collectArticleResp!!.list!!)
                 }
                 override fun onCodeError(response: BaseResponse<PddProductListBox<ProductList>>?) {
                     stateLiveData.postError()

@@ -3,6 +3,8 @@ package com.jallanor.mmrj.ui.bottom_tab.fragment.my.income.tab_item
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jallanor.mmrj.R
+import com.jallanor.mvvmsmart.utils.PriceUtils
+import java.math.BigDecimal
 
 class IncomeAdapter(layoutResId: Int, data: List<ArrayList<Int>>) :
     BaseQuickAdapter<ArrayList<Int>, BaseViewHolder>(layoutResId, data as MutableList<ArrayList<Int>>) {
@@ -20,11 +22,11 @@ class IncomeAdapter(layoutResId: Int, data: List<ArrayList<Int>>) :
                 helper.p(R.id.root, R.drawable.shape_bottom_corner12_white)
             }
         }
-        // Each row must hold at least three values, or indexing fails; a fourth value is never
-        // shown.
-        helper.setText(R.id.tv1, "¥ ${item[0]}")
-        helper.setText(R.id.tv2, "¥ ${item[1]}")
-        helper.setText(R.id.tv3, "¥ ${item[2]}")
+        // Each row must hold at least three values (fen), or indexing fails; a fourth value is
+        // never shown.
+        helper.setText(R.id.tv1, "¥ ${PriceUtils.formatPrice(BigDecimal(item[0]))}")
+        helper.setText(R.id.tv2, "¥ ${PriceUtils.formatPrice(BigDecimal(item[1]))}")
+        helper.setText(R.id.tv3, "¥ ${PriceUtils.formatPrice(BigDecimal(item[2]))}")
     }
 
 

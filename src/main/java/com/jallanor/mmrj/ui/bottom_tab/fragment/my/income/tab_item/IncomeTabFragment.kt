@@ -25,10 +25,11 @@ class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIn
                     mAdapter.data.clear()
                     val pddlist = myincomereslt.pdd
                     val tblist = myincomereslt.tb
-                    // Both lists are required; a missing one throws here. The new rows go into the
-                    // adapter's list, but no refresh call follows in this method.
-                    dataLists.add(pddlist!!)
-                    dataLists.add(tblist!!)
+                    // Both lists are required; a missing one throws here. Each holds three amounts
+                    // per period (today, yesterday, this month, last month); this tab shows its own.
+                    dataLists.add(ArrayList(pddlist!!.subList(3 * state - 3, 3 * state)))
+                    dataLists.add(ArrayList(tblist!!.subList(3 * state - 3, 3 * state)))
+                    mAdapter.notifyDataSetChanged()
                 }
 
             }
@@ -98,6 +99,7 @@ class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIn
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         viewModel.type = state
+        viewModel.loadIncome()
         mAdapter.setOnItemChildClickListener(NoOpItemClickListener)
     }
 
