@@ -2,6 +2,7 @@ package com.jallanor.mmrj
 
 import android.app.Application
 import android.widget.ProgressBar
+import com.jallanor.mmrj.ui.common.ListFooter
 import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -18,8 +19,9 @@ class App : Application() {
         MmkvUtils.init(this)
         ToastUtils.init(this)
         AppContextHolder.setContext(this)
-        // The refresh layouts' header (the library's kernel ships none): without one a pull or an
-        // autoRefresh never reaches the refreshing state.
+        // The refresh layouts' header and footer (the library's kernel ships none): without them a
+        // pull, an autoRefresh or a load more never starts.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ListFooter(context) }
     }
 }

@@ -165,18 +165,12 @@ public final class AppDriver {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Pulls a SmartRefreshLayout down (refresh) or up (load more), as the user's gesture ends. */
+    /** The end of a pull gesture: the layout's header refreshes, or its footer loads more. */
     public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean loadMore) {
-        try {
-            java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
-                    .getDeclaredField(loadMore ? "mLoadMoreListener" : "mRefreshListener");
-            f.setAccessible(true);
-            Object listener = f.get(layout);
-            if (loadMore) ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) listener).onLoadMore(layout);
-            else ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) listener).onRefresh(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        waitClock(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        org.junit.Assert.assertTrue(loadMore ? layout.autoLoadMore() : layout.autoRefresh());
+        waitClock(() -> layout.getState() != com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        waitClock(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
     }
 
     /** Like TestServer.waitFor, but lets the clock run (delayed posts and animations, e.g. autoRefresh). */
