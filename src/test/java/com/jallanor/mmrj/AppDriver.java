@@ -17,6 +17,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,11 +95,15 @@ public final class AppDriver {
 
     /** The activity the app started last, created and resumed as the system would. */
     public static Activity follow() {
-        TestServer.waitFor(() -> peekNext() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return followController().get();
+    }
+
+    /** As follow(), keeping the controller to take the screen through its lifecycle. */
+    public static ActivityController<? extends Activity> followController() {
+        Intent intent = nextStarted();
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -28,7 +28,7 @@ public class AboutSettingsTest {
     @Test
     public void aboutOpensPolicyPages() {
         Activity about = MyArea.openFrom(MyArea.open("my-about"), "关于我们");
-        MyArea.waitFor(() -> MyArea.shows(about, "v1.1"));
+        AppDriver.waitClock(() -> MyArea.shows(about, "v1.1"));
         AppDriver.click(about.getWindow().getDecorView(), "隐私政策");
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getStringExtra("webUrl").endsWith("/mmrj/us/privacy.html"));

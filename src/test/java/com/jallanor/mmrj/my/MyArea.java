@@ -1,7 +1,6 @@
 package com.jallanor.mmrj.my;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -14,10 +13,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The my tab of a fresh signed-in user, and what the stand-in holds for that user. */
 final class MyArea {
@@ -44,14 +39,6 @@ final class MyArea {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().get("data");
         }
-    }
-
-    /** Waits for the condition while the main looper's clock runs on, so delayed work (animations, auto refresh) runs. */
-    static void waitFor(BooleanSupplier condition) {
-        TestServer.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     static boolean shows(Activity screen, String text) {

@@ -33,7 +33,7 @@ public class OrdersTest {
         View root = orders.getWindow().getDecorView();
         JsonObject latest = first(-1);
         String id = latest.get("order_id").getAsString();
-        MyArea.waitFor(() -> AppDriver.findText(root, id) != null);
+        AppDriver.waitClock(() -> AppDriver.findText(root, id) != null);
 
         AppDriver.click(root, id);
         assertEquals("订单ID已复制", AppDriver.lastToast());
@@ -46,7 +46,7 @@ public class OrdersTest {
         // 失效 lists the invalid orders only: its page holds as many rows as the server has.
         AppDriver.click(root, "失效");
         int invalid = MyArea.serverData("/member/app/order_list?state=3&page=1").getAsJsonObject().get("total").getAsInt();
-        MyArea.waitFor(() -> rowCounts(root).contains(invalid));
+        AppDriver.waitClock(() -> rowCounts(root).contains(invalid));
     }
 
     private static List<Integer> rowCounts(View view) {

@@ -20,12 +20,12 @@ public class WithdrawTest {
         Activity withdraw = MyArea.openFrom(MyArea.open("my-withdraw"), "提现");
         int settled = MyArea.serverData("/member/member/withdraw").getAsJsonObject().get("jie_suan").getAsInt();
         String amount = BigDecimal.valueOf(settled, 2).toPlainString();
-        MyArea.waitFor(() -> AppDriver.texts(withdraw.getWindow().getDecorView()).contains(amount));
+        AppDriver.waitClock(() -> AppDriver.texts(withdraw.getWindow().getDecorView()).contains(amount));
 
         AppDriver.click(withdraw.getWindow().getDecorView(), "提现到微信");
-        MyArea.waitFor(() -> "提现成功".equals(AppDriver.lastToast()) && AppDriver.texts(withdraw.getWindow().getDecorView()).contains("0.00"));
+        AppDriver.waitClock(() -> "提现成功".equals(AppDriver.lastToast()) && AppDriver.texts(withdraw.getWindow().getDecorView()).contains("0.00"));
         Thread.sleep(1100); // the button takes one tap a second
         AppDriver.click(withdraw.getWindow().getDecorView(), "提现到微信");
-        MyArea.waitFor(() -> "暂无可提现金额".equals(AppDriver.lastToast()));
+        AppDriver.waitClock(() -> "暂无可提现金额".equals(AppDriver.lastToast()));
     }
 }

@@ -2,7 +2,6 @@ package com.jallanor.mmrj.product;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -20,8 +19,6 @@ import com.jallanor.mmrj.TestServer;
 import com.jallanor.mmrj.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,21 +84,13 @@ final class DetailDriver {
         return tabs;
     }
 
-    /** As AppDriver.follow(), keeping the controller to take the screen through its lifecycle. */
     static ActivityController<? extends Activity> follow() {
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return AppDriver.followController();
     }
 
     /** The url the app handed to its web view last (PDD and Taobao pages open there without their apps). */
     static String nextWebUrl() {
-        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("webUrl");
+        return AppDriver.nextStarted().getStringExtra("webUrl");
     }
 
     /** Taps 分享 and picks the platform on the share board (Moments first, then WeChat). */
