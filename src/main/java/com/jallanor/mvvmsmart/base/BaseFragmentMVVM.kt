@@ -13,13 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Base fragment: inflates the layout through data binding, creates the view model named by the
  * second type argument, binds it under [initVariableId], then runs initView, initData and
- * initViewObservable once the view exists.
+ * initViewObservable once the view exists. All of that happens once per fragment: a fragment whose
+ * view was destroyed (a hidden tab capped at CREATED) gets the kept root back as its new view.
  */
 abstract class BaseFragmentMVVM<V : ViewDataBinding?, VM : BaseViewModelMVVM?> : Fragment() {
     lateinit var binding: V & Any
     lateinit var viewModel: VM & Any
 
-    /** The root view of the inflated binding, kept for subclasses that hand it back themselves. */
+    /** The root view of the inflated binding, kept and returned as the view of every later onCreateView. */
     var mDatabind: View? = null
 
     override fun onCreateView(
@@ -27,22 +28,25 @@ abstract class BaseFragmentMVVM<V : ViewDataBinding?, VM : BaseViewModelMVVM?> :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
-            inflater, initContentView(inflater, container, savedInstanceState), container, false
-        )
-        mDatabind = binding.root
+        if (mDatabind == null) {
+            binding = DataBindingUtil.inflate(
+                inflater, initContentView(inflater, container, savedInstanceState), container, false
+            )
+            mDatabind = binding.root
+        }
         return mDatabind
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Bound LiveData follows the current view's lifecycle, which ends before the fragment's.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        if (::viewModel.isInitialized) return
         @Suppress("UNCHECKED_CAST")
         viewModel = ViewModelProvider(
             this, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         ).get(viewModelClass(javaClass)) as (VM & Any)
         binding.setVariable(initVariableId(), viewModel)
-        // Bound LiveData follows the view's lifecycle, which ends before the fragment's.
-        binding.setLifecycleOwner(viewLifecycleOwner)
         initView()
         initData()
         initViewObservable()
