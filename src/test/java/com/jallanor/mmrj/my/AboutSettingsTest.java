@@ -6,7 +6,9 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jallanor.mmrj.AppDriver;
+import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.TestServer;
+import com.jallanor.mmrj.ui.bottom_tab.HomeLinksTest;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.GoodsTabFragment;
 import com.jallanor.mmrj.ui.login.LoginActivity;
 import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils;
@@ -32,6 +34,19 @@ public class AboutSettingsTest {
         AppDriver.click(about.getWindow().getDecorView(), "隐私政策");
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(page.getStringExtra("webUrl").endsWith("/mmrj/us/privacy.html"));
+    }
+
+    @Test
+    public void titleArrowGoesBack() {
+        Activity tabs = MyArea.open("my-arrow");
+        Activity settings = MyArea.openFrom(tabs, "设置");
+        Activity about = MyArea.openFrom(settings, "关于我们");
+        HomeLinksTest.firstClickable(about.findViewById(R.id.view_toolbar)).performClick();
+        assertTrue(about.isFinishing());
+        assertFalse(settings.isFinishing());
+        HomeLinksTest.firstClickable(settings.findViewById(R.id.view_toolbar)).performClick();
+        assertTrue(settings.isFinishing());
+        assertFalse(tabs.isFinishing());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.jallanor.mmrj.ui.cache
 
-import com.jallanor.mvvmsmart.base.cache.CacheManager
+import com.jallanor.mvvmsmart.base.AppManager
 
 abstract class CacheCleaner {
     open fun clearCache() {
-        // Subclasses that override this skip the shared CacheManager clear unless they call super.
-        CacheManager.getInstance().clear()
+        // Finishes the current activity through AppManager; the web view overrides it to reload.
+        AppManager.getInstance().finishActivity()
     }
 
     abstract fun getLabel(): String

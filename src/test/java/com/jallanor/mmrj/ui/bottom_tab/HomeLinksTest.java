@@ -34,7 +34,7 @@ public class HomeLinksTest {
         return intent.getStringExtra("webUrl");
     }
 
-    static View firstClickable(View view) {
+    public static View firstClickable(View view) {
         if (view.hasOnClickListeners()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
