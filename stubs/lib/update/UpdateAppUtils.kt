@@ -72,6 +72,8 @@ object UpdateAppUtils {
             setContentView(view)
             setCancelable(!force)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // Most of the screen's width, as an update dialog has on a phone.
+            window?.setLayout(activity.resources.displayMetrics.widthPixels * 4 / 5, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         fun find(name: String): View? =
             view.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))

@@ -44,6 +44,8 @@ public class UpdateDialogTest {
         assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).containsAll(java.util.List.of(
                 "版本更新啦", "V1.2", "1. 搜索结果支持按佣金排序\n2. 修复已知问题")));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_update_cancel).getVisibility());
+        int screenWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > screenWidth / 2);
 
         AppDriver.click(dialog, "立即更新");
         Intent install = AppDriver.nextStarted();
