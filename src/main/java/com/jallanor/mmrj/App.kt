@@ -1,12 +1,11 @@
 package com.jallanor.mmrj
 
 import android.app.Application
-import android.widget.ProgressBar
-import com.jallanor.mmrj.ui.common.ListFooter
 import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import util.AppContextHolder
 
 /**
@@ -21,7 +20,7 @@ class App : Application() {
         AppContextHolder.setContext(this)
         // The refresh layouts' header and footer (the library's kernel ships none): without them a
         // pull, an autoRefresh or a load more never starts.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ListFooter(context) }
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: the PDD and Taobao result tabs for a keyword. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h3000dp") // tall enough to show every row of a page
+@Config(qualifiers = "zh-w400dp-h3000dp") // Chinese, tall enough to show every row of a page
 public class SearchResultsTest {
 
     static SearchMainActivity search(String keyword) {
@@ -107,6 +107,7 @@ public class SearchResultsTest {
         AppDriver.waitClock(() -> tb.getState() == RefreshState.None);
         assertEquals(12, prices(tb).size());
         assertEquals("开发者--本页无数据", AppDriver.lastToast()); // the empty page ends paging
+        assertTrue(AppDriver.texts(tb).contains("没有更多数据了"));
         results.getBinding().keywordInput.setText("没有这个词");
         AppDriver.click(root, "搜索");
         AppDriver.waitClock(() -> prices(tb).isEmpty());

@@ -10,12 +10,14 @@ import com.jallanor.mmrj.ui.bottom_tab.fragment.tab1.GoodsTabFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: the home tab, its banner and its pages of ranked products. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh") // the refresh footer's own texts follow the locale
 public class HomeTest {
 
     static FragmentTabBar1Binding home(FragmentActivity tabs) {
@@ -47,6 +49,7 @@ public class HomeTest {
         AppDriver.pull(home.refreshLayout, true);
         TestServer.waitFor(() -> "开发者--本页无数据".equals(AppDriver.lastToast()));
         assertEquals(18, rows(home));
+        assertTrue(AppDriver.texts(home.refreshLayout).contains("没有更多数据了")); // the classic footer says so
         AppDriver.pull(home.refreshLayout, false);
         TestServer.waitFor(() -> rows(home) == 10);
     }
