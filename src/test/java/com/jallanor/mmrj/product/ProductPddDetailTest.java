@@ -127,6 +127,10 @@ public class ProductPddDetailTest {
             assertEquals(width, DetailDriver.picture(poster).getWidth());
             assertEquals("pages/product/product?id=1004&zs_duo_id=0", DetailDriver.qrText(poster));
         }
+        // the share target app returns through the share SDK's callback entry
+        android.content.pm.ResolveInfo entry = detail.getPackageManager().resolveActivity(new android.content.Intent()
+                .setClassName("com.jallanor.mmrj", "com.jallanor.mmrj.apshare.ShareEntryActivity"), 0);
+        assertTrue(entry.activityInfo.exported);
     }
 
     @Test
