@@ -88,6 +88,13 @@ public final class AppDriver {
         return info;
     }
 
+    /** The session runs out: the server refuses the stored token from now on. Returns that token. */
+    public static String expireSession() {
+        String token = MmkvUtils.getStringValue("accessToken");
+        MmkvUtils.set("accessToken", "expired");
+        return token;
+    }
+
     /** The text of the latest toast. */
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();

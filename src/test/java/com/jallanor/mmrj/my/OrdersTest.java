@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jallanor.mmrj.AppDriver;
 import com.jallanor.mmrj.R;
+import com.jallanor.mmrj.ui.login.LoginActivity;
+import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,18 @@ public class OrdersTest {
         JsonObject latest = first(-1);
         String id = latest.get("order_id").getAsString();
         AppDriver.waitClock(() -> AppDriver.findText(root, id) != null);
+
+        // A later page that fails (the server refuses the session) is asked for again by the next pull.
+        View row = AppDriver.findText(root, id);
+        while (!(row instanceof SmartRefreshLayout)) row = (View) row.getParent();
+        SmartRefreshLayout all = (SmartRefreshLayout) row;
+        String token = AppDriver.expireSession();
+        AppDriver.pull(all, true);
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        MmkvUtils.set("accessToken", token);
+        AppDriver.pull(all, true);
+        int total = MyArea.serverData("/member/app/order_list?state=-1&page=1").getAsJsonObject().get("total").getAsInt();
+        AppDriver.waitClock(() -> rowCounts(all).equals(List.of(total)));
 
         AppDriver.click(root, id);
         assertEquals("订单ID已复制", AppDriver.lastToast());

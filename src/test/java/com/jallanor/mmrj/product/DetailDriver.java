@@ -2,6 +2,7 @@ package com.jallanor.mmrj.product;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.jallanor.mmrj.AppDriver;
 import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.TestServer;
+import com.jallanor.mmrj.ui.dialog.PrivacyDialog;
 import com.jallanor.mmrj.util.ImageUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -86,6 +88,12 @@ final class DetailDriver {
 
     static ActivityController<? extends Activity> follow() {
         return AppDriver.followController();
+    }
+
+    /** The loading dialog the detail showed for its request is closed again. */
+    static boolean loadingClosed() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return !(latest instanceof PrivacyDialog) && !latest.isShowing();
     }
 
     /** The url the app handed to its web view last (PDD and Taobao pages open there without their apps). */

@@ -69,6 +69,12 @@ public class ProductPddDetailTest {
     }
 
     @Test
+    public void aProductTheServerDoesNotKnowClosesTheLoadingDialog() {
+        DetailDriver.fromRow(null, "9999", "0", 0);
+        TestServer.waitFor(DetailDriver::loadingClosed);
+    }
+
+    @Test
     public void collectTogglesAndTheProductStaysCollected() throws Exception {
         Activity detail = DetailDriver.fromHome("pdd-collect").get();
         TestServer.waitFor(() -> AppDriver.texts(root(detail)).contains("纸品工厂店"));

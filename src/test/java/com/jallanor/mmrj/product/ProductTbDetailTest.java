@@ -22,6 +22,8 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import static com.jallanor.mmrj.product.DetailDriver.root;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,12 @@ public class ProductTbDetailTest {
         TestServer.waitFor(() -> AppDriver.texts(root(detail)).contains("厨房优选旗舰店"));
         List<String> texts = AppDriver.texts(root(detail));
         assertTrue(texts.toString(), texts.containsAll(List.of("89.00", "159.00", "已售:2300", "8.90", "20.00", "  焖烧杯 保温杯两用 大容量 包邮")));
+    }
+
+    @Test
+    public void aProductTheServerDoesNotKnowClosesTheLoadingDialog() {
+        DetailDriver.fromRow(null, "9999", "", 2);
+        TestServer.waitFor(DetailDriver::loadingClosed);
     }
 
     @Test
@@ -59,14 +67,20 @@ public class ProductTbDetailTest {
     }
 
     @Test
-    public void momentsPosterCarriesTheProductsCode() throws Exception {
+    public void eachShareSendsAPosterWithTheProductsCode() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareAction.lastShare = null;
         Activity detail = DetailDriver.fromRow(null, "2003", "", 2).get();
         TestServer.waitFor(() -> AppDriver.texts(root(detail)).contains("厨房优选旗舰店"));
-        DetailDriver.pick(detail, SHARE_MEDIA.WEIXIN_CIRCLE);
-        TestServer.waitFor(() -> ShareAction.lastShare != null);
-        String code = DetailDriver.qrText(((UMImage) ShareAction.lastShare.getMedia()).asFileImage());
-        assertTrue(code, code.endsWith("/h5/tb/goods?id=2003"));
+        for (SHARE_MEDIA platform : new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN}) {
+            ShareAction.lastShare = null;
+            Thread.sleep(1100); // the share button ignores a second tap within a second
+            DetailDriver.pick(detail, platform);
+            assertNull(ShareAction.lastShare); // a second share gets a poster of its own, not the last one again
+            TestServer.waitFor(() -> ShareAction.lastShare != null);
+            assertEquals(platform, ShareAction.lastShare.getPlatform());
+            String code = DetailDriver.qrText(((UMImage) ShareAction.lastShare.getMedia()).asFileImage());
+            assertTrue(code, code.endsWith("/h5/tb/goods?id=2003"));
+        }
     }
 }

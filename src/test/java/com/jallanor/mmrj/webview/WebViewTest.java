@@ -17,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,15 @@ public class WebViewTest {
         assertEquals(FAQ, page.getLastLoadedUrl());
         assertEquals("[" + web.getIntent().getStringExtra("title") + "]", AppDriver.texts(web.getWindow().getDecorView()).toString());
 
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a phone
+        Thread.UncaughtExceptionHandler system = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        tapLink(web, PUBLISHER + "MMRJ8888"); // no jump page: it binds and the page stays
+        long bound = System.currentTimeMillis() + 1000;
+        TestServer.waitFor(() -> System.currentTimeMillis() > bound);
+        Thread.currentThread().setUncaughtExceptionHandler(system);
+        assertEquals(List.of(), crashes);
+        assertEquals(FAQ, page.getLastLoadedUrl());
         tapLink(web, PUBLISHER + "MMRJ8888&jump=https%3A%2F%2Fhelp.example%2Fbound.html%3Fa%3D1");
         TestServer.waitFor(() -> "https://help.example/bound.html?a=1".equals(page.getLastLoadedUrl()));
     }

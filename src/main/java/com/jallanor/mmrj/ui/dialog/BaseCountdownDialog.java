@@ -21,8 +21,9 @@ import com.jallanor.mmrj.base.BaseActivity;
 import java.util.Random;
 
 /**
- * Base for the app's dialogs. It refuses to show or dismiss while the host Activity is finishing,
- * and it owns an optional countdown whose ticks report RESULT_TIMEOUT to the listener.
+ * Base for the app's dialogs. It refuses to show while the host Activity is finishing, and to
+ * dismiss once it is destroyed (its windows are gone then), and it owns an optional countdown
+ * whose ticks report RESULT_TIMEOUT to the listener.
  */
 public abstract class BaseCountdownDialog  extends Dialog {
     protected View contentView;
@@ -49,8 +50,8 @@ public abstract class BaseCountdownDialog  extends Dialog {
     }
     // 宿主 Activity 是否正在结束
     private boolean isActivityFinishing() {
-        // A non-Activity context is never treated as finishing, so show and dismiss always go
-        // through for it.
+        // A non-Activity context is never treated as finishing, so show always goes through for
+        // it.
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             return activity.isFinishing();
@@ -82,9 +83,9 @@ public abstract class BaseCountdownDialog  extends Dialog {
         super.show();
     }
     public void dismiss() {
-        // When the Activity is finishing this returns early, so pending countdown messages are not
-        // removed here either.
-        if (isActivityFinishing()) return;
+        // A finishing Activity still has its windows, so the dialog is dismissed then too; only a
+        // destroyed one has none left to remove.
+        if (context instanceof Activity && ((Activity) context).isDestroyed()) return;
         super.dismiss();
 
         // 清理倒计时计时器消息

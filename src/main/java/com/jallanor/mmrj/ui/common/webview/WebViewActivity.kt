@@ -143,8 +143,8 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                         .compose(RxUtil.exceptionTransformer())
                         .subscribe(object : DefaultObserver<Any>() {
                             override fun onSuccess(baseResponse:Any?) {
-                                val url=params["jump"]!!
-                                webViewModel.updateUrl(url)
+                                // A link without a jump page only binds; the current page stays.
+                                params["jump"]?.let { url -> webViewModel.updateUrl(url) }
                             }
 
                             override fun onCodeError(baseResponse: BaseResponse<Any>?) {

@@ -51,8 +51,8 @@ class WebViewModel: ItemViewModel() {
                 builtInZoomControls = true
                 useWideViewPort = true
                 
-                // 多窗口支持
-                setSupportMultipleWindows(true)
+                // 不开新窗口：新窗口的链接和 window.open 在本页打开
+                setSupportMultipleWindows(false)
                 
                 // 地理位置支持
                 setGeolocationEnabled(true)
@@ -79,9 +79,9 @@ class WebViewModel: ItemViewModel() {
                 // 设置文本缩放
                 setTextZoom(100)
                 
-                // 混合内容模式支持
+                // 混合内容：HTTPS 页面不加载 HTTP 资源
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 
                 // 通用访问权限（本地文件中的JavaScript不可跨源访问）

@@ -25,6 +25,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     fun createPddCode(id: String, search_id: String) {
         ApiRepository.getInstance().getProductCreator(id, search_id).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
             .subscribe(object :
                 DefaultObserver<PddCreateCode>() {
                 override fun onSuccess(baseResponse: PddCreateCode?) {
@@ -49,6 +50,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     fun createTbCode(id: String, type: Int) {
         ApiRepository.getInstance().getTkCreator(id, type).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
             .subscribe(object :
                 DefaultObserver<String>() {
                 override fun onSuccess(baseResponse: String?) {
@@ -65,6 +67,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     fun updateCollection(id: String, zs_duo_id: String, shop_type: String) {
         ApiRepository.getInstance().collectProduct(id, zs_duo_id, shop_type).compose(RxUtil.observableToMain())
             .compose(RxUtil.exceptionTransformer())
+            .doOnSubscribe(this)
             .subscribe(object : DefaultObserver<Boolean>() {
                 // This does not touch stateLiveData, so a successful collect leaves the screen
                 // state as it was. A null result is forwarded to isColletion as is.

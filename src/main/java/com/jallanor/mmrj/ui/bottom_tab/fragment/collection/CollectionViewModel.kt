@@ -14,7 +14,8 @@ import io.reactivex.functions.Consumer
 
 class CollectionViewModel(application: Application) : BaseViewModel(application) {
     /**
-     * Sent with each request; nothing here changes it, so paging is up to the caller.
+     * Sent with each request; the caller moves it on, and a failed later page puts it back so the
+     * next load-more asks for that page again.
      */
     var pageNum = 1
     val liveData by lazy { MutableLiveData<RecordsBoxBean<ProductList>>() }
@@ -33,6 +34,13 @@ class CollectionViewModel(application: Application) : BaseViewModel(application)
             override fun onCodeError(baseResponse: BaseResponse<RecordsBoxBean<ProductList>>?) {
                 // Server-side error codes only flip the state to error and leave liveData
                 // unchanged.
+                if (pageNum > 1) pageNum--
+                stateLiveData.postError()
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                if (pageNum > 1) pageNum--
                 stateLiveData.postError()
             }
 

@@ -163,6 +163,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
                 }
 
                 public override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {
+                    // A failed later page is asked for again by the next load-more.
+                    if (pageNum > 1) pageNum--
                     stateLiveData.postError()
                 }
 
@@ -176,6 +178,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     LogUtils.log("进入onError" + throwable.message)
+                    if (pageNum > 1) pageNum--
                     stateLiveData.postError()
                 }
 

@@ -25,10 +25,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * state is the order status code for this tab. OrderDetailViewPagerGroupFragment creates one
  * instance per tab, in the same order as the titles.
  */
-class OrderListFragment(state: Int) :
+class OrderListFragment(state: Int = -1) :
     BaseFragment<FragmentBaseSmartrefreshRecyclerviewBinding, TabOrderListViewModel>() {
+    init {
+        // The arguments outlive the instance: the system hands them to the fragment it re-creates.
+        arguments = Bundle().apply { putInt("state", state) }
+    }
     lateinit var mAdapter: OrderListAdapter
-    private var state = state
+    private val state: Int get() = requireArguments().getInt("state")
     /**
      * This is the list the adapter was built with, so the click handler reads items from it by
      * position.

@@ -13,7 +13,7 @@ import com.jallanor.mvvmsmart.net.observer.DefaultObserver
 class TabOrderListViewModel(application: Application) : BaseViewModel(application) {
     /**
      * pageNum starts at 1. The fragment resets it to 1 on refresh and increments it before each
-     * load-more request.
+     * load-more request; a failed later page puts it back, so the next load-more asks again.
      */
     var pageNum = 1
     /**
@@ -40,6 +40,13 @@ class TabOrderListViewModel(application: Application) : BaseViewModel(applicatio
 
                 // Error codes post an error state and leave liveData unchanged.
                 override fun onCodeError(mRecordsBaseBox: BaseResponse<RecordsBoxBean<OrderListBean>>?) {
+                    if (pageNum > 1) pageNum--
+                    stateLiveData.postError()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (pageNum > 1) pageNum--
                     stateLiveData.postError()
                 }
             })

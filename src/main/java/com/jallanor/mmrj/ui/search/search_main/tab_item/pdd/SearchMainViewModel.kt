@@ -41,6 +41,8 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                 }
 
                 override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {
+                    // A failed later page is asked for again by the next load-more.
+                    if (page > 1) page--
                     stateLiveData.postError()
                 }
 
@@ -55,6 +57,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     LogUtils.log("进入onError" + throwable.message)
+                    if (page > 1) page--
                     // Error state follows the base handling, so the screen leaves loading on
                     // network failure.
                     stateLiveData.postError()

@@ -34,7 +34,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
     val tbData by lazy { MutableLiveData<ArrayList<ProductList>>() }
     /**
      * Reads keyword, mallType, onlyCoupon and pageIndex at call time, so set them before calling;
-     * nothing here changes pageIndex.
+     * a failed later page puts pageIndex back, so the next load-more asks for it again.
      */
     fun searchProducts(){
         //发起请求
@@ -51,6 +51,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                     tbData.postValue(collectArticleResp!!.list!!)
                 }
                 override fun onCodeError(response: BaseResponse<PddProductListBox<ProductList>>?) {
+                    if (pageIndex > 1) pageIndex--
                     stateLiveData.postError()
 
                 }
@@ -67,6 +68,7 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     LogUtils.log("进入onError" + throwable.message)
+                    if (pageIndex > 1) pageIndex--
                     stateLiveData.postError()
                 }
 
