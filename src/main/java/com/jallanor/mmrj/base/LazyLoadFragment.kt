@@ -14,15 +14,14 @@ abstract class LazyLoadFragment<V : ViewDataBinding?, VM : BaseViewModel?> : Bas
     protected val className2: String = "LazyLoadFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // This inflated view is kept separately from the one the superclass returns; findViewById
-        // and getRootView search this copy.
-        rootView = inflater.inflate(getLayoutId(), container, false)
+        // The view the superclass inflates is the one shown; findViewById and getRootView search it.
+        rootView = super.onCreateView(inflater, container, savedInstanceState)
         isViewInitialized = true
 
         // Loads at once if the fragment is already marked visible; otherwise it waits for
         // setUserVisibleHint.
         lazyLoad()
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return rootView
     }
 
     override fun onDestroyView() {

@@ -56,8 +56,8 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         // tvThird takes slot 7 (R.id.tv4) and tvFourth slot 4, so the names do not follow the slot
         // order.
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[9]
                 , (android.widget.ImageView) bindings[8]
+                , (android.widget.ImageView) bindings[9]
                 , (android.widget.ImageView) bindings[12]
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.LinearLayout) bindings[10]
@@ -67,8 +67,8 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[7]
-                , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[11]
+                , (android.widget.TextView) bindings[4]
         );
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -76,9 +76,8 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         this.llItem.setTag(null);
         this.tvFirst.setTag(null);
         this.tvSecond.setTag(null);
-        // Only views with bindings have their tags cleared; tvFourth at slot 4 is not cleared
-        // here.
-        this.tvSearchFilter.setTag(null);
+        // Only views with bindings have their tags cleared; tvFourth is the bound view at slot 4.
+        this.tvFourth.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new BindingClickListener(this, 3);
@@ -231,11 +230,11 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         // Click listeners are attached only on a full rebind; they read presenter at click time,
         // so changing it needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
-            // llItem sends filter 2, tvFirst 0, tvSecond 1 and tvSearchFilter 4.
+            // llItem sends filter 2, tvFirst 0, tvSecond 1 and tvFourth 4.
             com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.llItem, mCallback3);
             com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvFirst, mCallback1);
             com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvSecond, mCallback2);
-            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvSearchFilter, mCallback4);
+            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvFourth, mCallback4);
         }
     }
 }

@@ -53,9 +53,8 @@ public class DisplayUtil {
     public static float px2sp(float paramFloat)
     {
         DisplayMetrics localDisplayMetrics = systemResources.getDisplayMetrics();
-        // There is no truncation, so the result keeps the extra 0.5: 30px at scaledDensity 3 gives
-        // 10.5.
-        return 0.5F + paramFloat / localDisplayMetrics.scaledDensity;
+        // Rounded to the nearest whole sp, as px2dp does: 30px at scaledDensity 3 gives 10.
+        return (int)(0.5F + paramFloat / localDisplayMetrics.scaledDensity);
     }
 
     public static String formatInt(int paramInt){
@@ -164,7 +163,7 @@ public class DisplayUtil {
             getScreenHeight = point.y;
             return  getScreenHeight;
         }else{
-            getScreenHeight = getStatusBarHeight(paramContext);
+            getScreenHeight = getScreenHeight(paramContext);
         }
 
         return getScreenHeight;
@@ -220,7 +219,7 @@ public class DisplayUtil {
         }
 
         // Add dividers height
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)));
         listView.setLayoutParams(params);
     }
 }

@@ -138,12 +138,11 @@ public class ScreenshotUtils {
             // An existing file at the path is deleted before the new one is written.
             paramFile.delete();
         }
-        try{
-            FileOutputStream fileOutputStream = new FileOutputStream(paramString);
+        // The stream is closed even when compress or flush fails.
+        try(FileOutputStream fileOutputStream = new FileOutputStream(paramString)){
             // PNG is lossless, so the quality value 100 has no effect.
             paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         }catch(FileNotFoundException e){
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.jallanor.mmrj.AppDriver;
 import com.jallanor.mmrj.R;
+import com.jallanor.mmrj.TestServer;
 import com.jallanor.mmrj.ui.product.product_detail.pdd.ProductPddDetailActivity;
 import com.jallanor.mmrj.ui.search.search_bar.SearchBarActivity;
 import com.jallanor.mmrj.ui.search.search_main.SearchMainActivity;
@@ -19,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +111,19 @@ public class SearchResultsTest {
         assertEquals(12, prices(tb).size());
         assertEquals("开发者--本页无数据", AppDriver.lastToast()); // the empty page ends paging
         assertTrue(AppDriver.texts(tb).contains("没有更多数据了"));
+        // 价格 sorts down, then up, and its arrows follow; 优惠券 turns the coupon-only filter on
+        View bar = (View) tb.getParent();
+        List<String> sorted = prices(tb);
+        sorted.sort(Comparator.comparing(BigDecimal::new));
+        click(bar, "价格", sorted.get(sorted.size() - 1), tb);
+        assertTrue(bar.findViewById(R.id.iv4_bottom).isSelected());
+        click(bar, "价格", sorted.get(0), tb);
+        assertTrue(bar.findViewById(R.id.iv4_top).isSelected() && !bar.findViewById(R.id.iv4_bottom).isSelected());
+        Thread.sleep(1100);
+        AppDriver.click(bar, "优惠券");
+        assertTrue(AppDriver.findText(bar, "优惠券").isSelected());
+        long filtered = System.currentTimeMillis() + 1000; // its page lands before the next search
+        TestServer.waitFor(() -> System.currentTimeMillis() > filtered);
         results.getBinding().keywordInput.setText("没有这个词");
         AppDriver.click(root, "搜索");
         AppDriver.waitClock(() -> prices(tb).isEmpty());

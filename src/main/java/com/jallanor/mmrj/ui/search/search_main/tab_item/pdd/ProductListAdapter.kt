@@ -1,5 +1,6 @@
 package com.jallanor.mmrj.ui.search.search_main.tab_item.pdd
 
+import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
@@ -17,7 +18,7 @@ class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) 
     protected override fun convert(helper :BaseViewHolder, item:ProductList) {
 
             // Picks the title's platform logo: 0, 1 and 2 select the pdd, tb and tm icons; any
-            // other value leaves the title as the recycled row last set it.
+            // other value shows the plain name.
             when (item.shopping_type) {
                 0 -> {
                     var drawable=mContext.getResources().getDrawable(R.drawable.icon_detail_pdd_logo,null);
@@ -31,7 +32,7 @@ class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) 
                     var drawable=mContext.getResources().getDrawable(R.drawable.icon_detail_tm_logo,null);
                     helper.setText(R.id.txt_goods_title, ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawable))
                 }
-
+                else -> helper.setText(R.id.txt_goods_title, item.name.toString())
             }
         helper.setText(R.id.tv_store, item.mall_name.toString())
         helper.setText(R.id.txt_goods_price, PriceUtils.formatPrice(BigDecimal(item.price)))
@@ -48,10 +49,10 @@ class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) 
         helper.setText(R.id.txt_goods_srcPrice, "¥" + PriceUtils.formatPrice(BigDecimal(item.market_price)))
         //中划线
         var paint = helper.getView<TextView>(R.id.txt_goods_srcPrice).paint
-        // This paint is never attached to a view, so the original-price colour is unaffected.
-        Paint().setARGB(255,179,179,179)
-        // Replaces all paint flags rather than adding one, clearing any others such as anti-alias.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // The original price is grey.
+        helper.getView<TextView>(R.id.txt_goods_srcPrice).setTextColor(Color.rgb(179,179,179))
+        // Adds the strike-through, keeping the other flags such as anti-alias.
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
 
         // The error drawable covers a failed picture load; 10 is passed to the loader as is.

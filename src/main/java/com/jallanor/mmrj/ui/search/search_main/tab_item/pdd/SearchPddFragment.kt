@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 /**
  * 搜索主页 pdd
  */
-class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchMainPddBinding, SearchMainViewModel>() {
+class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSearchMainPddBinding, SearchMainViewModel>() {
 
     private lateinit var searchAdapter: ProductListAdapter
 
@@ -223,8 +223,9 @@ class SearchPddFragment(private val tabType: Int) : BaseFragment<FragmentSearchM
 
         // 点击一个tab
         fun onTabClick(position: Int) {
-            // Every tab click restarts from page 1 so the result replaces the list.
-            viewModel.page = 1
+            // Every tab click that searches restarts from page 1 so the result replaces the list;
+            // filter (3) sends no request, so paging goes on where it was.
+            if (position != 3) viewModel.page = 1
             when (position) {
                 0 -> {
                     // 综合

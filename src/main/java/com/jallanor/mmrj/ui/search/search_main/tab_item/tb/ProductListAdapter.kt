@@ -24,7 +24,7 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
         //拼多多
         when(item.shopping_type) {
             // shopping_type picks the logo put in front of the title: 0, 1 or 2. Any other value
-            // leaves the title as it was.
+            // shows the plain name.
             0 ->{
                 val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo,null)
                 helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
@@ -42,6 +42,7 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
                 helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
 
             }
+            else -> helper.setText(R.id.txt_goods_title,item.name.toString())
         }
         helper.setText(R.id.tv_store,item.mall_name.toString())
         helper.setText(R.id.txt_goods_price,
@@ -64,9 +65,10 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
         val srcPricePaint=originalPrice.paint
         val paint = Paint()
         paint.setARGB(255,179,179,179)
+        originalPrice.setTextColor(paint.color)
         // Strikes through the market price so it reads as the original price next to the current
-        // one.
-        srcPricePaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        // one; the paint's other flags stay.
+        srcPricePaint.setFlags(srcPricePaint.flags or Paint.STRIKE_THRU_TEXT_FLAG)
         helper.setText(R.id.txt_goods_sailCount,"销量:"+item.total_sales)
         ImageLoadUtils.loadImage(helper.getView(R.id.img_goods),item.picture, R.drawable.error_image,10)
         // Taps on the whole item view go to the adapter's child-click listener.

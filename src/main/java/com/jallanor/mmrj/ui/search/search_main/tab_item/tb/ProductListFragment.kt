@@ -27,10 +27,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * The constructor argument is kept in pageType1; a fragment recreated by the system through its
- * no-argument path would not receive it.
+ * no-argument path gets the default, 1.
  */
 class ProductListFragment(
-    state: Int,
+    state: Int = 1,
 ) : BaseFragment<FragmentSearchMainTbBinding, SearchMainViewModel>() {
 
     private lateinit var searchRecycleAdapter: ProductListAdapter
@@ -82,9 +82,9 @@ class ProductListFragment(
         private val views = arrayOf<Any>(
             binding.tvFirst,
             binding.tvSecond,
-            arrayOf(binding.tvThird, binding.ivBottom, binding.ivTop),
-            arrayOf(binding.tvFourth, binding.ivSearchFilter),
-            binding.tvSearchFilter
+            arrayOf(binding.tvThird, binding.ivTop, binding.ivBottom),
+            arrayOf(binding.tvSearchFilter, binding.ivSearchFilter),
+            binding.tvFourth
         )
 
         fun getFilterViews(): Array<Any> = views
@@ -112,7 +112,7 @@ class ProductListFragment(
         }
 
         fun onFilterClick(position: Int) {
-            viewModel.pageIndex = 1
+            if (position != 3) viewModel.pageIndex = 1
             when (position) {
                 0 -> {
                     resetFilterStyles()
