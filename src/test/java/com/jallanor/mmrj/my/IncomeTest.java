@@ -15,6 +15,7 @@ import com.jallanor.mmrj.TestServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -27,21 +28,26 @@ import static org.junit.Assert.assertEquals;
 public class IncomeTest {
     @Test
     public void periodTabsShowTheirAmounts() throws Exception {
-        Activity income = MyArea.openFrom(MyArea.open("my-income"), "收益详情");
+        AppDriver.click(MyArea.open("my-income").getWindow().getDecorView(), "收益详情");
+        ActivityController<? extends Activity> screen = AppDriver.followController();
         JsonObject data = MyArea.serverData("/product/myincome").getAsJsonObject();
         String[] tabs = {"今日", "昨日", "本月", "上月"};
-        for (int period = 3; period >= 0; period -= 3) {
-            AppDriver.click(income.getWindow().getDecorView(), tabs[period]);
-            List<String> expected = new ArrayList<>();
-            for (String platform : new String[]{"pdd", "tb"}) {
-                expected.add(platform.equals("pdd") ? "拼多多" : "淘宝");
-                JsonArray amounts = data.getAsJsonArray(platform);
-                for (int i = 3 * period; i < 3 * period + 3; i++) {
-                    expected.add("¥ " + BigDecimal.valueOf(amounts.get(i).getAsInt(), 2).toPlainString());
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) screen.recreate(); // the system re-creates the screen (a configuration change): each tab keeps its period
+            for (int period = 3; period >= 0; period -= 3) {
+                Activity income = screen.get();
+                AppDriver.click(income.getWindow().getDecorView(), tabs[period]);
+                List<String> expected = new ArrayList<>();
+                for (String platform : new String[]{"pdd", "tb"}) {
+                    expected.add(platform.equals("pdd") ? "拼多多" : "淘宝");
+                    JsonArray amounts = data.getAsJsonArray(platform);
+                    for (int i = 3 * period; i < 3 * period + 3; i++) {
+                        expected.add("¥ " + BigDecimal.valueOf(amounts.get(i).getAsInt(), 2).toPlainString());
+                    }
                 }
+                View page = page(income, period);
+                TestServer.waitFor(() -> AppDriver.texts(page).equals(expected));
             }
-            View page = page(income, period);
-            TestServer.waitFor(() -> AppDriver.texts(page).equals(expected));
         }
     }
 

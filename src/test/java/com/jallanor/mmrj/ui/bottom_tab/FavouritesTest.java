@@ -9,7 +9,9 @@ import com.jallanor.mmrj.TestServer;
 import com.jallanor.mmrj.api.ApiRepository;
 import com.jallanor.mmrj.binding.FragmentBaseSmartrefreshRecyclerviewBinding;
 import com.jallanor.mmrj.ui.bottom_tab.fragment.collection.CollectionFragment;
+import com.jallanor.mmrj.ui.login.LoginActivity;
 import com.jallanor.mmrj.ui.product.product_detail.pdd.ProductPddDetailActivity;
+import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,10 @@ public class FavouritesTest {
         FragmentActivity tabs = (FragmentActivity) AppDriver.launchAndAgree();
         FragmentBaseSmartrefreshRecyclerviewBinding list = favourites(tabs, "fav-user", 12);
         TestServer.waitFor(() -> rows(list) == 10);
+        String token = AppDriver.expireSession(); // the next page fails: the server refuses the session
+        AppDriver.pull(list.refreshLayout, true);
+        assertEquals(LoginActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+        MmkvUtils.set("accessToken", token); // signed in again, the next pull asks for that page again
         AppDriver.pull(list.refreshLayout, true);
         TestServer.waitFor(() -> rows(list) == 12);
         assertEquals("开发者--本页无数据", AppDriver.lastToast());

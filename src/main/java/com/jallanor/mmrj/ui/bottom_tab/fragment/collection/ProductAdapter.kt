@@ -23,8 +23,8 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
    val itemBackgrounds = arrayOf(R.drawable.shape_top_corner12_white, R.drawable.radius_rank_bg,R.drawable.shape_bottom_corner12_white)
 
     /**
-     * Views are recycled, so every field is set on each bind. The title is only set for
-     * shopping_type 0, 1 and 2, and a recycled row keeps its old title for any other value.
+     * Views are recycled, so every field is set on each bind. The title gets a logo only for
+     * shopping_type 0, 1 and 2; any other value shows the plain name.
      */
     override fun convert(helper: BaseViewHolder, item: ProductList) {
         val position: Int = helper.getLayoutPosition()
@@ -45,7 +45,7 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
                 val drawable = mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo, null)
                 helper.setText((R.id.txt_goods_title), GoodsTitleUtils.titleWithLogo(item.name.toString(),drawable))
             }
-
+            else -> helper.setText(R.id.txt_goods_title, item.name.toString())
         }
 
         helper.setText(R.id.tv_store, item.mall_name.toString())
@@ -53,10 +53,11 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
         helper.setText(R.id.txt_goods_price, PriceUtils.formatPrice(BigDecimal(item.price)))
 
         val viewOneGoods = helper.getView<View>(R.id.view_one_goods)
-        // Only layout position 1 gets the top-rounded background. Other positions keep whatever a
-        // recycled view already had.
+        // Only layout position 1 gets the top-rounded background; the others get the layout's plain
+        // white back, so a recycled view drops it.
         when (position) {
             1 -> viewOneGoods.setBackgroundResource(itemBackgrounds[0])
+            else -> viewOneGoods.setBackgroundResource(R.color.white)
         }
 
         val tvYouhuiquan = helper.getView<TextView>(R.id.tv_youhuiquan)
@@ -74,8 +75,9 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
         val paint: TextPaint = txtGoodsSrcPrice.getPaint()
         val paint1 = Paint()
         paint1.setARGB(0xff, 0xb3, 0xb3, 0xb3)
+        txtGoodsSrcPrice.setTextColor(paint1.color)
         //修改paint的标志来修改效果，此处是添加中划线
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
         val imgGoods = helper.getView<ImageView>(R.id.img_goods)
         ImageLoadUtils.loadImage(imgGoods, item.picture, R.drawable.error_image, 10)

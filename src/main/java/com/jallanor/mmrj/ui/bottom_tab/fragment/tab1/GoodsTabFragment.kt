@@ -357,14 +357,15 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                     //加载数据
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    // The loading dialog is shown only for Loading and is closed on Success, Error
-                    // and onPause.
+                    // The loading dialog is shown only for Loading and is closed on Success, NoData,
+                    // Error and onPause.
                     loadingDialog?.showLoading()
                     LogUtils.debug("请求数据中--显示loading")
                 }
 
                 StateLiveData.StateEnum.NoData -> {
                     LogUtils.debug("空闲状态--关闭loading")
+                    loadingDialog?.dismissLoading()
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                 }

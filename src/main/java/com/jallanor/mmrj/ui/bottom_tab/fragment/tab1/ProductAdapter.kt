@@ -31,8 +31,8 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
         val position: Int = helper.layoutPosition
 
         val builder: SpannableStringBuilder
-        // The title gets a store logo only for types 0, 1 and 2. Any other value leaves the title
-        // text set by a recycled view.
+        // The title gets a store logo only for types 0, 1 and 2. Any other value shows the plain
+        // name.
         when (item.shopping_type) {
             0 -> {
                 val drawablePdd: Drawable =
@@ -70,6 +70,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
                     builder
                 )
             }
+            else -> helper.setText(R.id.txt_goods_title, java.lang.String.valueOf(item.name))
         }
 
         helper.setText(R.id.tv_store, java.lang.String.valueOf(item.mall_name))
@@ -80,10 +81,12 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
 
 
         val view: View = helper.getView(R.id.view_one_goods)
-        // Only the item at layout position 1 gets the top-rounded background. Views are recycled
-        // and never reset, so a reused view can keep that background.
+        // Only the item at layout position 1 gets the top-rounded background; the others get the
+        // layout's plain white back, so a reused view drops it.
         if (position == 1) {
             view.setBackgroundResource(badgeDrawables[0])
+        } else {
+            view.setBackgroundResource(R.color.white)
         }
 
 
@@ -115,9 +118,10 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
         val paint: TextPaint = goodsPrice.getPaint()
         val paint2 = Paint()
         paint2.setARGB(255, 179, 179, 179)
-        // Strikes through the original price. This replaces every flag on the paint, including
+        goodsPrice.setTextColor(paint2.color)
+        // Strikes through the original price, keeping the paint's other flags such as
         // anti-aliasing.
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        paint.setFlags(paint.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
 
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
         ImageLoadUtils.loadImage(

@@ -25,8 +25,8 @@ import com.umeng.socialize.media.UMImage
  */
 class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel>() {
     /**
-     * Set only when teacherInfo delivers a value; onTagClick and onCodeImageClick throw if tapped
-     * before the load succeeds.
+     * Set only when teacherInfo delivers a value; onTagClick and onCodeImageClick do nothing until
+     * the load succeeds.
      */
     lateinit var teacherInfo:TeacherInfo
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -79,9 +79,8 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
                     loadingUtil.dismissLoading()
                     LogUtils.log("数据获取成功--关闭loading")
                 }
-                // Error neither shows nor hides anything, so a loading view shown earlier stays
-                // up.
                 StateLiveData.StateEnum.Error -> {
+                    loadingUtil.dismissLoading()
                 }
                 StateLiveData.StateEnum.NoData -> {
                     LogUtils.log("空闲状态--关闭loading")
@@ -99,6 +98,7 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
     inner class CustomerActions{
         // 复制微信号
         fun onTagClick() {
+            if (!::teacherInfo.isInitialized) return
             // The code is copied first so the user can paste it after WeChat opens through the
             // weixin scheme.
             GoodsTitleUtils.copyText(this@CustomerActivity,teacherInfo.friendcode, copyWeChatCallback)
@@ -111,6 +111,7 @@ class CustomerActivity: BaseActivity<ActivityMyTeacherBinding, CustomerViewModel
 
         // 分享图片到微信
         fun onCodeImageClick() {
+            if (!::teacherInfo.isInitialized) return
             GoodsTitleUtils.copyText(this@CustomerActivity,teacherInfo.friendcode, shareCopyCallback)
             // The same image is used both as the shared picture and as its thumbnail.
             val shareImage = UMImage(this@CustomerActivity, teacherInfo.friendcodeurl)

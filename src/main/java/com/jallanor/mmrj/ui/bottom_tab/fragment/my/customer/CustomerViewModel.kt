@@ -53,6 +53,11 @@ class CustomerViewModel(application: Application) : BaseViewModel(application) {
                 // Only the error state is posted; teacherInfo is left unchanged.
                 stateLiveData.postError()
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                stateLiveData.postError()
+            }
         })
     }
 

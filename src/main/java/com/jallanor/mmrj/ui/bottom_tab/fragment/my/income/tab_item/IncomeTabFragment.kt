@@ -14,7 +14,12 @@ import com.jallanor.mmrj.binding.FragmentMyincomeBinding
 import com.jallanor.mvvmsmart.utils.LogUtils
 import com.jallanor.mvvmsmart.event.StateLiveData
 
-class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIncomeTabViewModel>() {
+class IncomeTabFragment(state: Int = 1) : BaseFragment<FragmentMyincomeBinding, MyIncomeTabViewModel>() {
+    init {
+        // The arguments outlive the instance: the system hands them to the fragment it re-creates.
+        arguments = Bundle().apply { putInt("state", state) }
+    }
+
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.liveData.observe(this, object : Observer<MyIncomeResult> {
@@ -74,9 +79,9 @@ class IncomeTabFragment(state: Int) : BaseFragment<FragmentMyincomeBinding, MyIn
     )
     lateinit var mAdapter: IncomeAdapter
     /**
-     * Kept as a field so initData can pass it to the view model after viewModel exists.
+     * Read from the arguments so initData can pass it to the view model after viewModel exists.
      */
-    private var state = state
+    private val state: Int get() = requireArguments().getInt("state")
 
     override fun initContentView(
         inflater: LayoutInflater?,
