@@ -28,12 +28,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected int mLayoutResId;
     protected List<T> mData;
     private LinearLayout mHeaderLayout;
-    private j_2 mOnItemClickListener;
+    private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
 
-    /** Item click (setOnItemClickListener in BRVAH; the app only knows this short name). */
-    public interface j_2 {
-        void a(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemChildClickListener {
@@ -64,8 +63,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.size() == newData.size()) notifyDataSetChanged();
     }
 
-    /** addHeaderView: the header row holds the given views stacked; returns the view's index. */
-    public int z(View header) {
+    /** The header row holds the given views stacked; returns the view's index. */
+    public int addHeaderView(View header) {
         boolean first = mHeaderLayout == null;
         if (first) {
             mHeaderLayout = new LinearLayout(header.getContext());
@@ -82,8 +81,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** setOnItemClickListener: positions are data indexes (the header is not counted). */
-    public void O1(@Nullable j_2 listener) {
+    /** Positions are data indexes (the header is not counted). */
+    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
 
@@ -118,7 +117,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         final K holder = createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
-            if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.a(this, v, position);
+            if (mOnItemClickListener != null && position >= 0) mOnItemClickListener.onItemClick(this, v, position);
         });
         holder.setAdapter(this);
         return holder;

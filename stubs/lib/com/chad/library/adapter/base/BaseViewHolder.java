@@ -48,14 +48,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setBackgroundRes. */
-    public BaseViewHolder p(@IdRes int viewId, @DrawableRes int backgroundRes) {
+    public BaseViewHolder setBackgroundRes(@IdRes int viewId, @DrawableRes int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
         return this;
     }
 
-    /** setGone: shows the view when visible, else makes it GONE. */
-    public BaseViewHolder s(@IdRes int viewId, boolean visible) {
+    /** Shows the view when visible, else makes it GONE. */
+    public BaseViewHolder setGone(@IdRes int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }

@@ -62,11 +62,11 @@ public abstract class LoadMoreView {
     }
 
     private void setLoadingViewVisibility(BaseViewHolder holder, boolean visible) {
-        holder.s(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), visible);
     }
 
     private void setFailViewVisibility(BaseViewHolder holder, boolean visible) {
-        holder.s(getLoadFailViewId(), visible);
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
     /**
@@ -75,7 +75,7 @@ public abstract class LoadMoreView {
     private void setEndViewVisibility(BaseViewHolder holder, boolean visible) {
         int loadEndViewId = getLoadEndViewId();
         if (loadEndViewId != 0) {
-            holder.s(loadEndViewId, visible);
+            holder.setGone(loadEndViewId, visible);
         }
     }
 

@@ -55,7 +55,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
         binding.layoutManager = LinearLayoutManager(this.activity)
         binding.adapter = mAdapter
-        mAdapter.O1(GoodsItemClickListener)
+        mAdapter.setOnItemClickListener(GoodsItemClickListener)
 
         // 头部
         val borderColor =
@@ -100,7 +100,7 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         @SuppressLint("InflateParams") val headView: View = LayoutInflater.from(context)
             .inflate(R.layout.fragment_tab_bar_1_hearder, null)
 
-        mAdapter.z(headView)
+        mAdapter.addHeaderView(headView)
         banner = headView.findViewById<View>(R.id.banner) as Banner<*, ProductBannerAdapter>
 
         // 导航菜单
@@ -426,8 +426,8 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
 
     /** —— 下面商品列表的　点击事件　————————————————————————————————————————————————— **/
-    private object GoodsItemClickListener : BaseQuickAdapter.j_2 {
-        override fun a(
+    private object GoodsItemClickListener : BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(
             adapter: BaseQuickAdapter<Any, BaseViewHolder>,
             view: View,
             i: Int

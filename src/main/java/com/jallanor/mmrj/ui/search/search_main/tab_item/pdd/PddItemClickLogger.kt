@@ -8,8 +8,8 @@ import com.jallanor.mvvmsmart.utils.ToastUtils
 /**
  * Stateless object shared as the item click listener; it only shows the clicked position.
  */
-internal object PddItemClickLogger: BaseQuickAdapter.j_2 {
-    override fun a(
+internal object PddItemClickLogger: BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(
         adapter: BaseQuickAdapter<Any?, BaseViewHolder?>,
         view: View?,
         i: Int

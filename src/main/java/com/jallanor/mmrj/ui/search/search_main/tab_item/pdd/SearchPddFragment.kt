@@ -314,7 +314,7 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
         binding.setItemDecoration(layoutManager)
         binding.setPddListener(searchAdapter)
 
-        searchAdapter.O1(PddItemClickLogger)
+        searchAdapter.setOnItemClickListener(PddItemClickLogger)
         searchAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,

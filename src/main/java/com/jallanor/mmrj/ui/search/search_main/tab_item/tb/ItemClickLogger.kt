@@ -9,8 +9,8 @@ import com.jallanor.mvvmsmart.utils.ToastUtils
  * Item clicks show only a debug toast with the position, while opening product details is handled
  * by the child-click listener on view_one_goods.
  */
-object ItemClickLogger : BaseQuickAdapter.j_2 {
-    override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
+object ItemClickLogger : BaseQuickAdapter.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
         ToastUtils.showShort("点击了条目 setOnItemClickListener--$i")
     }
 }

@@ -58,7 +58,7 @@ class ProductListFragment(
         val layoutManager = LinearLayoutManager(this.context)
         binding.layoutManager = layoutManager
         binding.viewModel = searchRecycleAdapter
-        searchRecycleAdapter.O1(ItemClickLogger)
+        searchRecycleAdapter.setOnItemClickListener(ItemClickLogger)
         searchRecycleAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 if (view.id == R.id.view_one_goods) {

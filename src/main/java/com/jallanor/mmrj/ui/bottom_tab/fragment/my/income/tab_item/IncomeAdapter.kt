@@ -19,7 +19,7 @@ class IncomeAdapter(layoutResId: Int, data: List<ArrayList<Int>>) :
             }
             1->{
                 helper.setText(R.id.tv_name, "淘宝")
-                helper.p(R.id.root, R.drawable.shape_bottom_corner12_white)
+                helper.setBackgroundRes(R.id.root, R.drawable.shape_bottom_corner12_white)
             }
         }
         // Each row must hold at least three values (fen), or indexing fails; a fourth value is
