@@ -4,13 +4,13 @@ package me.majiajie.pagerbottomtabstrip;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.majiajie.pagerbottomtabstrip.f.a;
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 /** Keeps which tab is selected; a press or setSelect selects a tab and tells the listeners. */
 public class NavigationController {
     private final List<? extends BaseTabItem> items;
-    private final List<a> listeners = new ArrayList<>();
+    private final List<OnTabItemSelectedListener> listeners = new ArrayList<>();
     private int selected = -1;
 
     NavigationController(List<? extends BaseTabItem> items) {
@@ -25,21 +25,20 @@ public class NavigationController {
         }
     }
 
-    /** Selects the tab: the listeners hear a(index, old), or b(index) when it was already selected. */
+    /** Selects the tab: the listeners hear onSelected(index, old), or onRepeat(index) when it was already selected. */
     public void setSelect(int index) {
         if (index < 0 || index >= items.size()) return;
         if (index == selected) {
-            for (a listener : new ArrayList<>(listeners)) listener.b(index);
+            for (OnTabItemSelectedListener listener : new ArrayList<>(listeners)) listener.onRepeat(index);
             return;
         }
         int old = selected;
         selected = index;
         for (int i = 0; i < items.size(); i++) items.get(i).setChecked(i == index);
-        for (a listener : new ArrayList<>(listeners)) listener.a(index, old);
+        for (OnTabItemSelectedListener listener : new ArrayList<>(listeners)) listener.onSelected(index, old);
     }
 
-    /** addTabItemSelectedListener. */
-    public void c(a listener) {
+    public void addTabItemSelectedListener(OnTabItemSelectedListener listener) {
         listeners.add(listener);
     }
 }

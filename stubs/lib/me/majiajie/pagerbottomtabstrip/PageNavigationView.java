@@ -12,7 +12,7 @@ import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 
-/** The bottom tab bar: built with m() ... i(), it lays its tabs out in one row, tab 0 selected. */
+/** The bottom tab bar: built with material() ... build(), it lays its tabs out in one row, tab 0 selected. */
 public class PageNavigationView extends FrameLayout {
 
     public PageNavigationView(Context context) {
@@ -27,8 +27,8 @@ public class PageNavigationView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    /** material(): starts a builder for this bar. */
-    public MaterialBuilder m() {
+    /** Starts a builder for this bar. */
+    public MaterialBuilder material() {
         return new MaterialBuilder();
     }
 
@@ -36,22 +36,22 @@ public class PageNavigationView extends FrameLayout {
         private final List<NormalItemView> items = new ArrayList<>();
         private Integer defaultColor;
 
-        /** addItem: icon, selected icon, title. */
-        public MaterialBuilder a(int drawable, int checkedDrawable, String title) {
+        /** Icon, selected icon, title. */
+        public MaterialBuilder addItem(int drawable, int checkedDrawable, String title) {
             NormalItemView item = new NormalItemView(getContext());
-            item.b(drawable, checkedDrawable, title);
+            item.initialize(drawable, checkedDrawable, title);
             items.add(item);
             return this;
         }
 
-        /** setDefaultColor: the colour of the tabs that are not selected. */
-        public MaterialBuilder m(int color) {
+        /** The colour of the tabs that are not selected. */
+        public MaterialBuilder setDefaultColor(int color) {
             defaultColor = color;
             return this;
         }
 
-        /** build(): puts the tabs in the bar (the selected one in the theme's primary colour). */
-        public NavigationController i() {
+        /** Puts the tabs in the bar (the selected one in the theme's primary colour). */
+        public NavigationController build() {
             TypedValue primary = new TypedValue();
             boolean hasPrimary = getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true)
                     && primary.type >= TypedValue.TYPE_FIRST_COLOR_INT && primary.type <= TypedValue.TYPE_LAST_COLOR_INT;

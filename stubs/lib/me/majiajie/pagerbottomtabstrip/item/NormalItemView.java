@@ -34,8 +34,8 @@ public class NormalItemView extends BaseTabItem {
         refresh();
     }
 
-    /** initialize: the icon when not selected, the icon when selected, and the title. */
-    public void b(int drawableRes, int checkedDrawableRes, String title) {
+    /** The icon when not selected, the icon when selected, and the title. */
+    public void initialize(int drawableRes, int checkedDrawableRes, String title) {
         this.defaultDrawable = drawableRes;
         this.checkedDrawable = checkedDrawableRes;
         this.title.setText(title);

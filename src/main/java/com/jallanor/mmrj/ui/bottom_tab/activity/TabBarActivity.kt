@@ -21,6 +21,7 @@ import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
 import update.UpdateAppUtils
 
 /**
@@ -78,12 +79,12 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
     }
 
     private fun setupTabBar() {
-        val tabBar = binding.pagerBottomTab.m()
-            .a(R.drawable.tabhome, R.drawable.tabhomerf, "首页")
-            .a(R.drawable.tabcollection, R.drawable.tabcollectionrf, "收藏")
-            .a(R.drawable.tabmy, R.drawable.tabmyrf, "我的")
-            .m(ContextCompat.getColor(this, R.color.textColorVice))
-            .i()
+        val tabBar = binding.pagerBottomTab.material()
+            .addItem(R.drawable.tabhome, R.drawable.tabhomerf, "首页")
+            .addItem(R.drawable.tabcollection, R.drawable.tabcollectionrf, "收藏")
+            .addItem(R.drawable.tabmy, R.drawable.tabmyrf, "我的")
+            .setDefaultColor(ContextCompat.getColor(this, R.color.textColorVice))
+            .build()
 
         // Programmatic tab switches bypass the token check below and show the fragment directly.
         LiveEventBus.get("selectTab", Int::class.java).observe(this, Observer { tabIndex ->
@@ -91,8 +92,8 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
             showFragment(tabIndex)
         })
 
-        tabBar.c(object : me.majiajie.pagerbottomtabstrip.f.a {
-            override fun a(index: Int, oldIndex: Int) {
+        tabBar.addTabItemSelectedListener(object : OnTabItemSelectedListener {
+            override fun onSelected(index: Int, oldIndex: Int) {
                 // Without a stored access token every tab press falls back to tab 0, and only a
                 // press on another tab opens login.
                 if (!MmkvUtils.getStringValue("accessToken").isNullOrEmpty()) {
@@ -103,7 +104,7 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
                 }
             }
 
-            override fun b(index: Int) {
+            override fun onRepeat(index: Int) {
             }
         })
     }
@@ -111,7 +112,7 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
 
     private fun createTabItem(drawable: Int, checkedDrawable: Int, text: String): BaseTabItem {
         return NormalItemView(this).apply {
-            b(drawable, checkedDrawable, text)
+            initialize(drawable, checkedDrawable, text)
             setTextDefaultColor(Color.GRAY)
             setTextCheckedColor(ContextCompat.getColor(this@TabBarActivity, R.color.colorPrimary))
         }
