@@ -1,5 +1,5 @@
 // Stand-in for the UpdateAppUtils library (teprinciple, 2.3.x; not served here): the members the app
-// calls, under the short names it uses, written from its callers.
+// calls, written from its callers.
 package update
 
 import android.app.Dialog
@@ -14,45 +14,35 @@ import app.helper.installApk
 import app.helper.logDebug
 import app.helper.visibleOrGone
 import app.option.StyleNames
-import h.c_2 as OnInitUiListener
-import i.a as UiConfig
-import i.b as UpdateConfig
-import i.c as UpdateInfo
+import listener.OnInitUiListener
+import model.UiConfig
+import model.UpdateConfig
+import model.UpdateInfo
 import util.AppContextHolder
 
 object UpdateAppUtils {
-    private val updateInfo = UpdateInfo()
+    internal val updateInfo = UpdateInfo()
     private var onInitUiListener: OnInitUiListener? = null
 
-    /** getInstance */
-    fun c(): UpdateAppUtils = this
+    fun getInstance(): UpdateAppUtils = this
 
-    /** getUpdateInfo */
-    fun h(): UpdateInfo = updateInfo
+    fun apkUrl(apkUrl: String): UpdateAppUtils = apply { updateInfo.apkUrl = apkUrl }
 
-    /** apkUrl */
-    fun a(apkUrl: String): UpdateAppUtils = apply { updateInfo.apkUrl = apkUrl }
+    fun updateTitle(title: CharSequence): UpdateAppUtils = apply { updateInfo.updateTitle = title }
 
-    /** updateTitle */
-    fun x(title: CharSequence): UpdateAppUtils = apply { updateInfo.title = title }
+    fun updateContent(content: CharSequence): UpdateAppUtils = apply { updateInfo.updateContent = content }
 
-    /** updateContent */
-    fun w(content: CharSequence): UpdateAppUtils = apply { updateInfo.content = content }
+    fun updateConfig(config: UpdateConfig): UpdateAppUtils = apply { updateInfo.config = config }
 
-    /** updateConfig */
-    fun v(config: UpdateConfig): UpdateAppUtils = apply { updateInfo.config = config }
+    fun uiConfig(uiConfig: UiConfig): UpdateAppUtils = apply { updateInfo.uiConfig = uiConfig }
 
-    /** uiConfig */
-    fun t(uiConfig: UiConfig): UpdateAppUtils = apply { updateInfo.uiConfig = uiConfig }
-
-    /** setOnInitUiListener */
-    fun o(listener: OnInitUiListener?): UpdateAppUtils = apply { onInitUiListener = listener }
+    fun setOnInitUiListener(listener: OnInitUiListener?): UpdateAppUtils = apply { onInitUiListener = listener }
 
     /**
-     * update: shows the custom update dialog on the activity in front. Its sure button downloads the apk
+     * Shows the custom update dialog on the activity in front. Its sure button downloads the apk
      * (progress on the button) and hands it to the installer; when forced it cannot be cancelled.
      */
-    fun u() {
+    fun update() {
         val context = AppContextHolder.getContext()
         val activity = AppContextHolder.frontActivity()
         if (context == null || activity == null) {
@@ -65,7 +55,7 @@ object UpdateAppUtils {
             logDebug("only the custom update layout is available")
             return
         }
-        val force = info.config.x()
+        val force = info.config.force
         val view = LayoutInflater.from(activity).inflate(layoutId, null as ViewGroup?)
         val dialog = Dialog(activity).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -77,13 +67,13 @@ object UpdateAppUtils {
         }
         fun find(name: String): View? =
             view.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
-        (find("tv_update_title") as? TextView)?.text = info.title
-        (find("tv_update_content") as? TextView)?.text = info.content
+        (find("tv_update_title") as? TextView)?.text = info.updateTitle
+        (find("tv_update_content") as? TextView)?.text = info.updateContent
         find("btn_update_cancel")?.apply {
             visibleOrGone(!force)
             setOnClickListener { dialog.dismiss() }
         }
-        onInitUiListener?.a(view, info.config, info.uiConfig)
+        onInitUiListener?.onInitUpdateUi(view, info.config, info.uiConfig)
         val sure = find("btn_update_sure")
         var apkPath: String? = null
         var downloading = false

@@ -34,7 +34,7 @@ fun globalContext(): Context? =
     AppContextHolder.getContext()
 
 fun logDebug(content: String?) =
-    UpdateAppUtils.h().i().E().apply {
+    UpdateAppUtils.updateInfo.config.isDebug.apply {
         // Logs only when the chained value is true; null content is logged as an empty string.
         if (this == true) Log.e("[UpdateAppUtils]", content ?: "")
     }

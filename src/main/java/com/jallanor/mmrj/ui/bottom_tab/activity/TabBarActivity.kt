@@ -22,6 +22,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 import me.majiajie.pagerbottomtabstrip.item.NormalItemView
 import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
+import model.UiConfig
+import model.UpdateConfig
 import update.UpdateAppUtils
 
 /**
@@ -62,19 +64,19 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
         val info = GsonUtil.gson2Bean(MmkvUtils.getStringValue("GlobalConfig"), ConfigResult::class.java)!!
         // An empty upload_app_url means no update is offered and no dialog is built.
         if ("" != info.upload_app_url) {
-            val updateConfig = i.b().apply {
-                N(info.update_force)
-                T(true)
+            val updateConfig = UpdateConfig().apply {
+                force = info.update_force
+                isShowNotification = true
             }
 
             // 自定义版本更新视图绑定器
             val view = UpdateViewBinder(info)
-            val config = i.a().apply {
-                d0("CUSTOM")
-                X(R.layout.view_update_dialog_custom)
+            val config = UiConfig().apply {
+                uiType = "CUSTOM"
+                customLayoutId = R.layout.view_update_dialog_custom
             }
 
-            UpdateAppUtils.c().v(updateConfig).t(config).t(config).a(info.upload_app_url).x(info.upload_title).w(info.upload_content).o(view).u()
+            UpdateAppUtils.getInstance().updateConfig(updateConfig).uiConfig(config).uiConfig(config).apkUrl(info.upload_app_url).updateTitle(info.upload_title).updateContent(info.upload_content).setOnInitUiListener(view).update()
         }
     }
 
