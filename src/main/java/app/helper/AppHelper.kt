@@ -40,12 +40,9 @@ fun logDebug(content: String?) =
     }
 
 fun getStringRes(res: Int): String {
-    val string = globalContext()?.getString(res) ?: ""
-    return string
+    return globalContext()?.getString(res) ?: ""
 }
 
 fun View.visibleOrGone(show: Boolean) {
-    // 0 and 8 are View.VISIBLE and View.GONE.
-    val visibility = if (show) 0 else 8
-    this.visibility = visibility
+    this.visibility = if (show) View.VISIBLE else View.GONE
 }

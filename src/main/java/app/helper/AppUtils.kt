@@ -26,8 +26,8 @@ fun Context.appName(): String {
  */
 fun Context.installApk(apkPath: String?) {
     // A null or empty path returns early without starting anything.
-    if (apkPath == null || (apkPath.length == 0)) return
-    val intent = Intent("android.intent.action.VIEW")
+    if (apkPath == null || apkPath.length == 0) return
+    val intent = Intent(Intent.ACTION_VIEW)
     val apkFile = File(apkPath)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -50,7 +50,7 @@ fun Context.installApk(apkPath: String?) {
  * 判断Wifi是否连接
  */
 fun Context.isWifiConnected(): Boolean {
-    val cm = getSystemService("connectivity")
+    val cm = getSystemService(Context.CONNECTIVITY_SERVICE)
     if (cm is ConnectivityManager) {
         val activeNetworkInfo = cm.activeNetworkInfo
         // With no active network the type is null, which does not match, so the result is false.
