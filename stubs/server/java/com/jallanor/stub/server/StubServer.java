@@ -71,16 +71,16 @@ public final class StubServer {
     }
 
     /** An order every new user gets: its product, period ("today" .. "older"), place in it (0..1), state. */
-    static final class Tpl { String product, when; double at; int state; }
+    static final class OrderTemplate { String product, when; double at; int state; }
 
     static final class Data {
         JsonObject config, index, teacher;
         Map<String, String> publishers;
         List<Product> products;
-        List<Tpl> orders;
+        List<OrderTemplate> orders;
     }
 
-    record Order(Product p, long time, int state, String id) {}
+    record Order(Product product, long time, int state, String id) {}
 
     static final class User {
         String id, nick, avatar, gender, country, province, city, shareCode, token, refresh, bindKey, rid;
@@ -295,7 +295,7 @@ public final class StubServer {
             u.shareCode = Long.toString(100000000L + random.nextInt(900000000), 36).toUpperCase();
             u.bindKey = hex(8);
             long[] b = bounds();
-            for (Tpl t : data.orders) {
+            for (OrderTemplate t : data.orders) {
                 int i = List.of("today", "yesterday", "month", "last_month", "older").indexOf(t.when);
                 long from = b[i], time = from + (long) ((new long[]{b[5], b[0], b[5], b[2], b[3]}[i] - from) * t.at);
                 String orderId = String.format("%d%s%02d", time / 1000, u.id, u.orders.size());
@@ -347,12 +347,12 @@ public final class StubServer {
         long[] b = bounds();
         int[] s = new int[4];
         for (Order o : u.orders) {
-            if (!platform.test(o.p().shopping_type) || !state.test(o.state())) continue;
+            if (!platform.test(o.product().shopping_type) || !state.test(o.state())) continue;
             long t = o.time();
-            if (t >= b[0]) s[0] += o.p().bonus;
-            if (t >= b[1] && t < b[0]) s[1] += o.p().bonus;
-            if (t >= b[2]) s[2] += o.p().bonus;
-            if (t >= b[3] && t < b[2]) s[3] += o.p().bonus;
+            if (t >= b[0]) s[0] += o.product().bonus;
+            if (t >= b[1] && t < b[0]) s[1] += o.product().bonus;
+            if (t >= b[2]) s[2] += o.product().bonus;
+            if (t >= b[3] && t < b[2]) s[3] += o.product().bonus;
         }
         return List.of(s[0], s[1], s[2], s[3]);
     }
@@ -367,7 +367,7 @@ public final class StubServer {
 
     /** Settled commissions not yet withdrawn. */
     private static int available(User u) {
-        return u.orders.stream().filter(o -> o.state() == 2).mapToInt(o -> o.p().bonus).sum() - u.withdrawn;
+        return u.orders.stream().filter(o -> o.state() == 2).mapToInt(o -> o.product().bonus).sum() - u.withdrawn;
     }
 
     /** Starts of today, yesterday, this month, last month and the month before, then now (ms). */
@@ -423,7 +423,7 @@ public final class StubServer {
     }
 
     private static Map<String, Object> orderRow(Order o) {
-        Map<String, Object> m = row(o.p(), "");
+        Map<String, Object> m = row(o.product(), "");
         m.keySet().removeAll(List.of("total_sales", "mall_name", "search_id"));
         m.put("order_id", o.id());
         m.put("order_type", o.state());
