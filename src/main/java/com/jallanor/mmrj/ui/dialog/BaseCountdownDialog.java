@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jallanor.mmrj.R;
-import com.jallanor.mmrj.base.BaseActivity;
 
 import java.util.Random;
 
@@ -59,7 +58,7 @@ public abstract class BaseCountdownDialog  extends Dialog {
         return false;
     }
     private void initDialog() {
-        tag = super.getClass().getSimpleName();
+        tag = getClass().getSimpleName();
         setCanceledOnTouchOutside(false);
         setCancelable(true);
     }
@@ -113,9 +112,6 @@ public abstract class BaseCountdownDialog  extends Dialog {
     public BaseCountdownDialog(Context context, int themeResourceId) {
         super(context, themeResourceId);
         this.context = context;
-        if (context instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity) context;
-        }
         initDialog();
     }
 

@@ -20,7 +20,7 @@ public class ClipboardDialog extends BaseCountdownDialog{
     protected void bindViews(View contentView) {
         // Gives the body a white rounded background, since -1 is the ARGB value 0xFFFFFFFF.
         findViewById(R.id.ll_body).setBackgroundDrawable(ShapeUtils.createRoundRectDrawable(context, 12.0F, -1, 0.0F, 0));
-        messageView = (TextView) findViewById(R.id.txt_Dialogmsg);
+        messageView = findViewById(R.id.txt_Dialogmsg);
         messageView.setText(content);
         findViewById(R.id.tv_clip_close).setOnClickListener(new View.OnClickListener() {
             @Override
