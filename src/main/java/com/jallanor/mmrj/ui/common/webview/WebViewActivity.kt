@@ -138,7 +138,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                         false
                     }
                 } else if(url.startsWith("https://schema.jallanor.com/h5/publisher") ){
-                    val params =  ImageUtils.getUrlParams(url) as HashMap<String, String>
+                    val params =  ImageUtils.getUrlParams(url)
                     ApiRepository.getInstance().getH5Publisher(params).compose(RxUtil.observableToMain())
                         .compose(RxUtil.exceptionTransformer())
                         .subscribe(object : DefaultObserver<Any>() {

@@ -6,12 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jallanor.mmrj.R
 import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 
-/**
- * The cast only changes the static type. A read-only list passed in will fail later if the adapter
- * tries to add or remove items.
- */
 class ProductImageAdapter(layoutResId: Int, data: List<String>?) :
-    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data as MutableList<String>?) {
+    BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: String?) {
         ImageLoadUtils.loadImage(

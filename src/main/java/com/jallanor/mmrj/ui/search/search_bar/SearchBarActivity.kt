@@ -25,7 +25,7 @@ import com.jallanor.mvvmsmart.utils.ShapeUtils
 import com.jallanor.mvvmsmart.utils.ToastUtils
 import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
 
-class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewModel?>() {
+class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewModel>() {
 
     var historyKeywords = arrayOfNulls<String>(0)
     lateinit var historySearchFlowLayout: FlowLayout
@@ -87,7 +87,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
         textView.setOnClickListener(View.OnClickListener {
             // Tapping a tag copies its text into the input and runs the same submit path as the
             // search button, so it is also re-checked against history.
-            binding!!.keywordInput.setText(textView.text)
+            binding.keywordInput.setText(textView.text)
             ClickHandler().submitSearch()
         })
         flowLayout.addView(textView)
@@ -97,25 +97,25 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
     override fun initData() {
         super.initData()
         val clickHandler = ClickHandler()
-        binding!!.listener = clickHandler
+        binding.listener = clickHandler
 
         //延时弹出软键盘
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                binding!!.keywordInput.requestFocus()
+                binding.keywordInput.requestFocus()
                 val inputManager =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(binding!!.keywordInput, InputMethodManager.SHOW_IMPLICIT)
+                inputManager.showSoftInput(binding.keywordInput, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100L)
-        binding!!.keywordInput.setOnEditorActionListener(EditorActionListener(clickHandler))
-        historySearchFlowLayout = binding!!.hotFlowLayout
+        binding.keywordInput.setOnEditorActionListener(EditorActionListener(clickHandler))
+        historySearchFlowLayout = binding.hotFlowLayout
         historySearchFlowLayout.setVerticalSpacing(DisplayUtil.dp2px(10f).toInt())
         historySearchFlowLayout.setHorizontalSpacing(DisplayUtil.dp2px(10f).toInt())
-        binding!!.historyFlowLayout.setVerticalSpacing(
+        binding.historyFlowLayout.setVerticalSpacing(
             DisplayUtil.dp2px(10f).toInt()
         )
-        binding!!.historyFlowLayout.setHorizontalSpacing(
+        binding.historyFlowLayout.setHorizontalSpacing(
             DisplayUtil.dp2px(10f).toInt()
         )
         showHistory()
@@ -143,7 +143,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
 
         //清除输入框
         fun clearInput() {
-            binding!!.keywordInput.setText("")
+            binding.keywordInput.setText("")
         }
 
         //返回
@@ -153,7 +153,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding?, BaseViewM
 
         //确定
         fun submitSearch() {
-            val keyword: String = binding!!.keywordInput.text.toString()
+            val keyword: String = binding.keywordInput.text.toString()
             if (keyword.isNotEmpty()) {
                 // 把数据加入到历史记录
                 val userInfo = MmkvUtils.getStringValue("historySearch")

@@ -11,7 +11,7 @@ import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
 class OrderListAdapter(layoutResId: Int, data: List<OrderListBean>) :
-    BaseQuickAdapter<OrderListBean, BaseViewHolder>(layoutResId, data as MutableList<OrderListBean>) {
+    BaseQuickAdapter<OrderListBean, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: OrderListBean) {
         // Only shopping_type 0, 1 and 2 get a logo prefix. Any other value does not set
         // txt_order_title in this method.

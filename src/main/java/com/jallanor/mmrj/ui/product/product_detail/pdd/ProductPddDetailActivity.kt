@@ -367,8 +367,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
   private fun loadProduct() {
     val productId = intent.getStringExtra("id")
     val zs_duo_id = intent.getStringExtra("zs_duo_id")
-    val model: ProductDetailViewModel = viewModel as ProductDetailViewModel
-    model.loadShopDetail(productId!!, zs_duo_id)
+    viewModel.loadShopDetail(productId!!, zs_duo_id)
   }
 
   @SuppressLint("SourceLockedOrientationActivity")
@@ -379,7 +378,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
 
   override fun initViewObservable() {
     super.initViewObservable()
-    (viewModel as ProductDetailViewModel).getShopDetailLiveData().observe(
+    viewModel.getShopDetailLiveData().observe(
       this,
       object : Observer<ShopDetailResult?> {
         override fun onChanged(t: ShopDetailResult?) {
@@ -403,7 +402,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (viewModel as ProductDetailViewModel).getCreateCodeLiveData().observe(
+    viewModel.getCreateCodeLiveData().observe(
       this,
       object : Observer<PddCreateCode> {
         override fun onChanged(t: PddCreateCode) {
@@ -412,7 +411,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (viewModel as ProductDetailViewModel).getIsCollectionLiveData().observe(
+    viewModel.getIsCollectionLiveData().observe(
       this,
       object : Observer<Boolean> {
         override fun onChanged(t: Boolean) {
@@ -421,7 +420,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (viewModel as ProductDetailViewModel).getIsPddLiveData().observe(
+    viewModel.getIsPddLiveData().observe(
       this,
       object : Observer<Boolean> {
         // A true value fetches the authorization data and shows PddAuthDialog. A false value does
@@ -451,7 +450,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       },
     )
 
-    (viewModel as ProductDetailViewModel).stateLiveData.stateEnumLiveData.observe(
+    viewModel.stateLiveData.stateEnumLiveData.observe(
       this,
       object : Observer<StateEnum?> {
         override fun onChanged(t: StateEnum?) {

@@ -14,7 +14,7 @@ import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
-class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data as MutableList<ProductList>?) {
+class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data) {
     protected override fun convert(helper :BaseViewHolder, item:ProductList) {
 
             // Picks the title's platform logo: 0, 1 and 2 select the pdd, tb and tm icons; any
@@ -36,7 +36,7 @@ class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) 
             }
         helper.setText(R.id.tv_store, item.mall_name.toString())
         helper.setText(R.id.txt_goods_price, PriceUtils.formatPrice(BigDecimal(item.price)))
-        var youhuiquanTV=helper.getView(R.id.tv_youhuiquan) as TextView
+        var youhuiquanTV=helper.getView<TextView>(R.id.tv_youhuiquan)
         // The coupon label shows only for a positive discount; it is hidden otherwise, so a
         // recycled row never keeps a stale coupon.
         if (item.coupon_discount>0){

@@ -325,7 +325,7 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
                     // Only the view_one_goods child reacts; other child clicks are ignored.
                     R.id.view_one_goods -> {
                         // The position index is looked up in the adapter's current data list.
-                        val productList = searchAdapter.data[i] as ProductList
+                        val productList = searchAdapter.data[i]
                         GoodsTitleUtils.openGoodsDetail(activity, productList)
                     }
                 }

@@ -12,10 +12,7 @@ import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
-/**
- * A null list is passed through; a non-null one must really be a MutableList, or the cast fails.
- */
-class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data as MutableList<ProductList>?) {
+class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Binds one product row; since rows are reused, every field is set on each call.
@@ -47,7 +44,7 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
         helper.setText(R.id.tv_store,item.mall_name.toString())
         helper.setText(R.id.txt_goods_price,
             PriceUtils.formatPrice(BigDecimal(item.price)))
-        val tvCoupon=helper.getView<View>(R.id.tv_youhuiquan) as TextView
+        val tvCoupon=helper.getView<TextView>(R.id.tv_youhuiquan)
         // Both branches set visibility because a reused row may still show the coupon from an
         // earlier item.
         if (item.coupon_discount>0){

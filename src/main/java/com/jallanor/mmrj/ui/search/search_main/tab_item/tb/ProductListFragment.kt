@@ -63,7 +63,7 @@ class ProductListFragment(
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
                 if (view.id == R.id.view_one_goods) {
                     val itemData = searchRecycleAdapter.data[i]
-                    ImageUtils.GoodsTitleUtils.openGoodsDetail(this@ProductListFragment.requireContext(), itemData as ProductList)
+                    ImageUtils.GoodsTitleUtils.openGoodsDetail(requireContext(), itemData)
                 }
             }
         })
@@ -247,8 +247,7 @@ class ProductListFragment(
         // Each state, and also a null value, runs the same two calls; the branches differ only in
         // what they log.
         viewModel.stateLiveData.stateEnumLiveData.observe(this, object : Observer<StateLiveData.StateEnum> {
-            override fun onChanged(t: StateLiveData.StateEnum?) {
-                val state = t
+            override fun onChanged(state: StateLiveData.StateEnum?) {
                 if (state != null)
                     when (state) {
                         StateLiveData.StateEnum.Loading -> {
