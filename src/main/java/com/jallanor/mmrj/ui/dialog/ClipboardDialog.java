@@ -1,6 +1,7 @@
 package com.jallanor.mmrj.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -18,8 +19,8 @@ import com.jallanor.mvvmsmart.utils.ShapeUtils;
 public class ClipboardDialog extends BaseCountdownDialog{
     @Override
     protected void bindViews(View contentView) {
-        // Gives the body a white rounded background, since -1 is the ARGB value 0xFFFFFFFF.
-        findViewById(R.id.ll_body).setBackgroundDrawable(ShapeUtils.createRoundRectDrawable(context, 12.0F, -1, 0.0F, 0));
+        // Gives the body a white rounded background.
+        findViewById(R.id.ll_body).setBackgroundDrawable(ShapeUtils.createRoundRectDrawable(context, 12.0F, Color.WHITE, 0.0F, Color.TRANSPARENT));
         messageView = findViewById(R.id.txt_Dialogmsg);
         messageView.setText(content);
         findViewById(R.id.tv_clip_close).setOnClickListener(new View.OnClickListener() {

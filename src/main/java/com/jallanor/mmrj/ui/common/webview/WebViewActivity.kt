@@ -105,7 +105,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                     try{
                         //如果不是http协议，直接使用正常的跳转
                         var intent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(url)
                         )
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -118,7 +118,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                     try{
                         //如果不是http协议，直接使用正常的跳转
                         var intent = Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(url)
                         )
                         startActivity(intent)

@@ -9,7 +9,7 @@ class OrderPagerAdapter(
     private val fragments: List<Fragment>?,
     private val titles: List<String>?
 ) :
-    FragmentPagerAdapter(fm!!, 1) {
+    FragmentPagerAdapter(fm!!, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Position indexes both lists directly, so titles needs at least as many entries as fragments.
      */

@@ -26,7 +26,7 @@ class BannerImageAdapter(mData: ArrayList<String>?) :
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder? {
         val imageView = ImageView(parent.context)
-        imageView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         return ImageHolder(imageView)
     }

@@ -55,7 +55,7 @@ class OrderListFragment(state: Int = -1) :
             val divide = androidx.core.content.ContextCompat.getColor(it, R.color.background)
             val itemDecoration = RecyclerViewDivider(
                 context,
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 DisplayUtil.dp2px(10f).toInt(), divide
             )
             binding.recyclerView.addItemDecoration(itemDecoration)
