@@ -50,10 +50,10 @@ class LoginActivity :
      * bracketed title, from 0 to its length.
      */
     fun initProtocolText() {
-        val textview = binding.protocolCheckBox
-        textview.text = "登录即代表同意妹妹日记"
-        val spanableInfo = SpannableString("《用户协议》")
-        val privacy3 = object : ClickableSpan() {
+        val protocolCheckBox = binding.protocolCheckBox
+        protocolCheckBox.text = "登录即代表同意妹妹日记"
+        val agreementSpan = SpannableString("《用户协议》")
+        val agreementClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ImageUtils.GoodsTitleUtils.openWebPage(
                         this@LoginActivity,
@@ -73,15 +73,15 @@ class LoginActivity :
                 ds.isUnderlineText = false//去掉下划线
             }
         }
-        spanableInfo.setSpan(privacy3, 0, spanableInfo.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanableInfo.setSpan(
-                ForegroundColorSpan(resources.getColor(R.color.main_color)), 0, spanableInfo.length,
+        agreementSpan.setSpan(agreementClick, 0, agreementSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementSpan.setSpan(
+                ForegroundColorSpan(resources.getColor(R.color.main_color)), 0, agreementSpan.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        textview.append(spanableInfo)
-        textview.append("和")
-        val spanableInfo2 = SpannableString("《隐私政策》")
-        val privacy2 = object : ClickableSpan() {
+        protocolCheckBox.append(agreementSpan)
+        protocolCheckBox.append("和")
+        val privacySpan = SpannableString("《隐私政策》")
+        val privacyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ImageUtils.GoodsTitleUtils.openWebPage(
                         this@LoginActivity,
@@ -97,14 +97,14 @@ class LoginActivity :
                 ds.isUnderlineText = false//去掉下划线
             }
         }
-        spanableInfo2.setSpan(privacy2, 0, spanableInfo2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spanableInfo2.setSpan(
-                ForegroundColorSpan(resources.getColor(R.color.main_color)), 0, spanableInfo2.length,
+        privacySpan.setSpan(privacyClick, 0, privacySpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        privacySpan.setSpan(
+                ForegroundColorSpan(resources.getColor(R.color.main_color)), 0, privacySpan.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        textview.append(spanableInfo2)
+        protocolCheckBox.append(privacySpan)
         // Without LinkMovementMethod the ClickableSpans get no touch events and never fire.
-        textview.movementMethod = LinkMovementMethod.getInstance()
+        protocolCheckBox.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**

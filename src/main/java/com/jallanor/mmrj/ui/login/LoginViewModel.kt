@@ -56,9 +56,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             }
 
             // A null body counts as success but emits nothing, so the login screen stays open.
-            override fun onSuccess(baseResponse: WxUserResult?) {
-                if (baseResponse != null) {
-                    liveData.postValue(baseResponse)
+            override fun onSuccess(result: WxUserResult?) {
+                if (result != null) {
+                    liveData.postValue(result)
                 }
             }
 

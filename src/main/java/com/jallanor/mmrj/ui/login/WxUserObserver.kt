@@ -11,19 +11,19 @@ import com.jallanor.mvvmsmart.net.net_utils.MmkvUtils
  * login screen.
  */
 internal object WxUserObserver : Observer<WxUserResult> {
-    override fun onChanged(wxReult: WxUserResult) {
+    override fun onChanged(wxResult: WxUserResult) {
         MmkvUtils.set(
-                "accessToken", wxReult.user_info.access_token
+                "accessToken", wxResult.user_info.access_token
         )
         MmkvUtils.set(
-                "refreshToken", wxReult.user_info.refresh_token
+                "refreshToken", wxResult.user_info.refresh_token
         )
 
-        MmkvUtils.set("LoginResult", GsonUtil.bean2String(wxReult))
+        MmkvUtils.set("LoginResult", GsonUtil.bean2String(wxResult))
 
         // The user id is read through user_info.user, so a result without those nested objects
         // fails here.
-        MmkvUtils.set("UserId", wxReult.user_info.user.user_id)
+        MmkvUtils.set("UserId", wxResult.user_info.user.user_id)
 
         AppManager.getInstance().finishActivity()
 
