@@ -19,7 +19,7 @@ public class PddAuthDialog extends BaseCountdownDialog {
     public PddAuthDialog(Context context) {
         this(context, R.style.MyDialogStyleBottom);
     }
-    Context context2 = null;
+    Context launchContext = null;
     PddDdkRpPromUrlGenerateResponse promotionResponse = null;
 
     @Override
@@ -30,14 +30,14 @@ public class PddAuthDialog extends BaseCountdownDialog {
 
         TextView content = contentView.findViewById(R.id.content);
         content.setText("由于拼多多最新政策,购物前,必先完成拼多多授权，授权后才可下单。");
-        TextView tv_close = contentView.findViewById(R.id.tv_sure);
-        tv_close.setOnClickListener(new View.OnClickListener() {
+        TextView tv_sure = contentView.findViewById(R.id.tv_sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null response or an empty url_list throws here. The exception is swallowed and
                 // the dialog still dismisses.
                 try {
-                    PinduoduoLauncher.INSTANCE.openUrl(context2, promotionResponse.getRp_promotion_url_generate_response().getUrl_list().get(0).getUrl());
+                    PinduoduoLauncher.INSTANCE.openUrl(launchContext, promotionResponse.getRp_promotion_url_generate_response().getUrl_list().get(0).getUrl());
                 }catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -73,12 +73,11 @@ public class PddAuthDialog extends BaseCountdownDialog {
      */
     public PddAuthDialog(Context context, PddDdkRpPromUrlGenerateResponse promotionResponse) {
         this(context, R.style.MyDialogStyleBottom);
-        this.context2 = context;
+        this.launchContext = context;
         this.promotionResponse = promotionResponse;
     }
-    public PddAuthDialog(Context context, int mode) {
-        // The mode argument is passed to Dialog as the theme resource id.
-        super(context, mode);
+    public PddAuthDialog(Context context, int themeResId) {
+        super(context, themeResId);
         inflateLayout(R.layout.dialog_downtb_tip);
     }
 

@@ -142,7 +142,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                     ApiRepository.getInstance().getH5Publisher(params).compose(RxUtil.observableToMain())
                         .compose(RxUtil.exceptionTransformer())
                         .subscribe(object : DefaultObserver<Any>() {
-                            override fun onSuccess(baseResponse:Any?) {
+                            override fun onSuccess(data:Any?) {
                                 // A link without a jump page only binds; the current page stays.
                                 params["jump"]?.let { url -> webViewModel.updateUrl(url) }
                             }
@@ -160,7 +160,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         intent.setData(Uri.parse(url))
                         startActivity(intent)
-                    } catch (activity:Exception){
+                    } catch (ex:Exception){
 
                     }
 
