@@ -3,6 +3,7 @@ package com.jallanor.mmrj.ui.product.order_list.tab_item
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +38,7 @@ class OrderListFragment(state: Int = -1) :
      * This is the list the adapter was built with, so the click handler reads items from it by
      * position.
      */
-    var orlistArr = ArrayList<OrderListBean>()
+    var orders = ArrayList<OrderListBean>()
     override fun initContentView(
         inflater: LayoutInflater?,
         container: ViewGroup?,
@@ -47,23 +48,23 @@ class OrderListFragment(state: Int = -1) :
     override fun initVariableId(): Int = 8
     override fun initData() {
         super.initData()
-        mAdapter = OrderListAdapter(R.layout.item_order, orlistArr)
+        mAdapter = OrderListAdapter(R.layout.item_order, orders)
         binding.recyclerView.adapter = mAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.refreshLayout.autoRefresh()
         context?.let {
-            val divide = androidx.core.content.ContextCompat.getColor(it, R.color.background)
+            val dividerColor = ContextCompat.getColor(it, R.color.background)
             val itemDecoration = RecyclerViewDivider(
                 context,
                 LinearLayoutManager.HORIZONTAL,
-                DisplayUtil.dp2px(10f).toInt(), divide
+                DisplayUtil.dp2px(10f).toInt(), dividerColor
             )
             binding.recyclerView.addItemDecoration(itemDecoration)
         }
         // The status must be set before any fetch so that requests use this tab's code.
         viewModel.status = state
         mAdapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
-            val bean = orlistArr[position]
+            val bean = orders[position]
             if (view.id == R.id.ll_order_num) {
                 ImageUtils.GoodsTitleUtils.copyText(context, bean.order_id) {
                     ToastUtils.showShort("订单ID已复制")
@@ -78,26 +79,26 @@ class OrderListFragment(state: Int = -1) :
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.liveData.observe(this, Observer<RecordsBoxBean<OrderListBean>> { productlist ->
+        viewModel.liveData.observe(this, Observer<RecordsBoxBean<OrderListBean>> { orderPage ->
             if (viewModel.pageNum == 1) {
                 mAdapter.data.clear()
-                if (productlist.records.size <= 0) {
+                if (orderPage.records.size <= 0) {
                     showEmptyLayout(
                         binding.refreshLayout,
                         resources.getString(R.string.tip_a_page_no_data),
                         R.drawable.no_shop, false
                     )
                 } else
-                    mAdapter.addData(productlist.records)
+                    mAdapter.addData(orderPage.records)
 
             } else {
                 // An empty later page means there is no more data. Rows are appended only when a
                 // page returns records.
-                if (productlist.records.size == 0) {
+                if (orderPage.records.size == 0) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    mAdapter.addData(productlist.records)
+                    mAdapter.addData(orderPage.records)
                 }
             }
         })

@@ -29,17 +29,17 @@ class TabOrderListViewModel(application: Application) : BaseViewModel(applicatio
             .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .subscribe(object : DefaultObserver<RecordsBoxBean<OrderListBean>>() {
-                override fun onSuccess(productlist: RecordsBoxBean<OrderListBean>?) {
+                override fun onSuccess(orderPage: RecordsBoxBean<OrderListBean>?) {
                     stateLiveData.postSuccess()
                     // Success is posted even when the body is null, but liveData is updated only
                     // for a non-null result.
-                    productlist?.let {
+                    orderPage?.let {
                         liveData.postValue(it)
                     }
                 }
 
                 // Error codes post an error state and leave liveData unchanged.
-                override fun onCodeError(mRecordsBaseBox: BaseResponse<RecordsBoxBean<OrderListBean>>?) {
+                override fun onCodeError(response: BaseResponse<RecordsBoxBean<OrderListBean>>?) {
                     if (pageNum > 1) pageNum--
                     stateLiveData.postError()
                 }
