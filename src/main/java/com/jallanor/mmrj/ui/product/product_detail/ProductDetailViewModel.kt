@@ -16,8 +16,8 @@ import com.jallanor.mvvmsmart.net.observer.DefaultObserver
  */
 class ProductDetailViewModel(application: Application) : BaseViewModel(application) {
 
-    private val liveData by lazy { MutableLiveData<ShopDetailResult>() }
-    private val isColletion by lazy { MutableLiveData<Boolean>() }
+    private val shopDetail by lazy { MutableLiveData<ShopDetailResult>() }
+    private val isCollection by lazy { MutableLiveData<Boolean>() }
     private val createCode by lazy { MutableLiveData<PddCreateCode>() }
     private val createTbCode by lazy { MutableLiveData<String>() }
     private val isPdd by lazy { MutableLiveData<Boolean>() }
@@ -28,11 +28,11 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
             .doOnSubscribe(this)
             .subscribe(object :
                 DefaultObserver<PddCreateCode>() {
-                override fun onSuccess(baseResponse: PddCreateCode?) {
+                override fun onSuccess(code: PddCreateCode?) {
                     stateLiveData.postSuccess()
                     // The value goes out as given, including null. Observers of createCode must
                     // handle a null PddCreateCode.
-                    createCode.postValue(baseResponse)
+                    createCode.postValue(code)
                 }
 
                 // baseResponse is force-unwrapped on the next check, so a null error response
@@ -53,9 +53,9 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
             .doOnSubscribe(this)
             .subscribe(object :
                 DefaultObserver<String>() {
-                override fun onSuccess(baseResponse: String?) {
+                override fun onSuccess(url: String?) {
                     stateLiveData.postSuccess()
-                    createTbCode.postValue(baseResponse)
+                    createTbCode.postValue(url)
                 }
 
                 override fun onCodeError(baseResponse: BaseResponse<String>?) {
@@ -70,9 +70,9 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
             .doOnSubscribe(this)
             .subscribe(object : DefaultObserver<Boolean>() {
                 // This does not touch stateLiveData, so a successful collect leaves the screen
-                // state as it was. A null result is forwarded to isColletion as is.
-                override fun onSuccess(baseResponse: Boolean?) {
-                    isColletion.postValue(baseResponse)
+                // state as it was. A null result is forwarded to isCollection as is.
+                override fun onSuccess(collected: Boolean?) {
+                    isCollection.postValue(collected)
                 }
 
                 override fun onCodeError(baseResponse: BaseResponse<Boolean>?) {
@@ -90,12 +90,12 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
                 stateLiveData.postLoading()
             }
             .subscribe(object : DefaultObserver<ShopDetailResult>() {
-                override fun onSuccess(baseResponse: ShopDetailResult?) {
+                override fun onSuccess(detail: ShopDetailResult?) {
                     stateLiveData.postSuccess()
-                    // A null detail still posts success but leaves liveData unchanged, so
+                    // A null detail still posts success but leaves shopDetail unchanged, so
                     // observers keep the previous product.
-                    baseResponse?.let {
-                        liveData.postValue(it)
+                    detail?.let {
+                        shopDetail.postValue(it)
                     }
                 }
 
@@ -106,7 +106,7 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
     }
 
     /**
-     * This shares liveData with loadShopDetail, so whichever request finishes last decides what
+     * This shares shopDetail with loadShopDetail, so whichever request finishes last decides what
      * the screen shows.
      */
     fun loadShopDetailById(id: String) {
@@ -118,10 +118,10 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
                 stateLiveData.postLoading()
             }
             .subscribe(object : DefaultObserver<ShopDetailResult>() {
-                override fun onSuccess(baseResponse: ShopDetailResult?) {
+                override fun onSuccess(detail: ShopDetailResult?) {
                     stateLiveData.postSuccess()
-                    baseResponse?.let {
-                        liveData.postValue(it)
+                    detail?.let {
+                        shopDetail.postValue(it)
                     }
                 }
 
@@ -136,8 +136,8 @@ class ProductDetailViewModel(application: Application) : BaseViewModel(applicati
      */
     fun getCreateCodeLiveData(): MutableLiveData<PddCreateCode> = createCode
     fun getCreateTbCodeLiveData(): MutableLiveData<String> = createTbCode
-    fun getShopDetailLiveData(): MutableLiveData<ShopDetailResult> = liveData
-    fun getIsCollectionLiveData(): MutableLiveData<Boolean> = isColletion
+    fun getShopDetailLiveData(): MutableLiveData<ShopDetailResult> = shopDetail
+    fun getIsCollectionLiveData(): MutableLiveData<Boolean> = isCollection
     fun getIsPddLiveData(): MutableLiveData<Boolean> = isPdd
 
 }

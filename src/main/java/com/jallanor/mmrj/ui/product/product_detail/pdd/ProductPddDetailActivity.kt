@@ -69,23 +69,23 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     return R.layout.activity_detail
   }
 
-  var mMainFileObserver: MutableLiveData<File> = MutableLiveData<File>()
+  var shareFileLiveData: MutableLiveData<File> = MutableLiveData<File>()
   /**
    * Renders view_goods_share off-screen into a bitmap. The bitmap is width by width plus 160dp,
    * for example 1080 by 1080 plus 160dp on a 1080px-wide screen. It is saved under filekey, and
-   * the file is posted to mMainFileObserver, which is also returned. If the screenshot is null,
+   * the file is posted to shareFileLiveData, which is also returned. If the screenshot is null,
    * nothing is posted.
    */
   private fun generateShareImage(
     good: ShopDetailResult, filekey: String,
-    head: Drawable, weixinCode: Bitmap,
+    picture: Drawable, weixinCode: Bitmap,
   ): MutableLiveData<File> {
     // 生成分享图
     val goodsShareView=View.inflate(this, R.layout.view_goods_share, null)
     val imgCode = goodsShareView.findViewById<ImageView>(R.id.imgCode)
     val shareGoodsWidth = DisplayUtil.getScreenWidth(this).toInt()
     val imgType = goodsShareView.findViewById<ImageView>(R.id.iv_goods_type)
-    val tb_share_goods_name = goodsShareView.findViewById<TextView>(R.id.tv_share_goods_name)
+    val tv_share_goods_name = goodsShareView.findViewById<TextView>(R.id.tv_share_goods_name)
     val shareGoodsImg = goodsShareView.findViewById<ImageView>(R.id.imgPic)
     val layoutParams: ViewGroup.LayoutParams = LinearLayout.LayoutParams(shareGoodsWidth, shareGoodsWidth)
     shareGoodsImg.layoutParams = layoutParams
@@ -97,8 +97,8 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     txt_goods_price_tag.text = "原价"
     // Two ideographic spaces are prepended to the product name.
     val goodsTitle: String = "　　" + good.name
-    tb_share_goods_name.text = goodsTitle
-    shareGoodsImg.setImageDrawable(head)
+    tv_share_goods_name.text = goodsTitle
+    shareGoodsImg.setImageDrawable(picture)
     // price and market_price must be non-null numeric strings. Otherwise the non-null assertion or
     // the BigDecimal parse throws.
     txt_goods_price.text = Html.fromHtml(
@@ -117,21 +117,21 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       unit.text = "优惠价"
     }
     imgCode.setImageBitmap(weixinCode)
-    val vgs = ScreenshotUtils.captureViewWithBackgroundSize(
+    val shareBitmap = ScreenshotUtils.captureViewWithBackgroundSize(
       goodsShareView,
       shareGoodsWidth,
       shareGoodsWidth + DisplayUtil.dp2px(160f),
       Color.WHITE,
     )
-    if (vgs != null) {
+    if (shareBitmap != null) {
       val file: File = ImageUtils.GoodsTitleUtils.saveBitmap(
         this, filekey,
         "mmrj",
-        vgs, 100,
+        shareBitmap, 100,
       )
-      mMainFileObserver.postValue(file)
+      shareFileLiveData.postValue(file)
     }
-    return mMainFileObserver
+    return shareFileLiveData
   }
 
   inner class ShareHandler(activity: Activity) : ProductDetailShareBase(activity),
@@ -140,24 +140,24 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       // The one-element array is a mutable holder the callbacks below share. The mini-program code
       // bitmap is stored here in onSuccess and read when the product drawable arrives, so the
       // share image is built only once both exist.
-      val finalBitmap = arrayOf<Bitmap?>(null)
+      val miniCodeBitmap = arrayOf<Bitmap?>(null)
       // Each platform selection gets a fresh file LiveData and drops the earlier selections' drawable
       // observers, so only this selection's poster is shared, once. When a generated file is posted,
       // it dismisses the loading dialog and shares that file to the selected platform.
-      mMainFileObserver = MutableLiveData()
+      shareFileLiveData = MutableLiveData()
       ImageLoadUtils.drawableLiveData.removeObservers(this@ProductPddDetailActivity)
-      mMainFileObserver.observe(
+      shareFileLiveData.observe(
         this@ProductPddDetailActivity,
         object : Observer<File> {
           override fun onChanged(it: File) {
             loadingUtil.dismissLoading()
             val sharePic = UMImage(this@ProductPddDetailActivity, it)
-            val share_thumb = UMImage(
+            val shareThumb = UMImage(
               this@ProductPddDetailActivity,
               shopDetailResult.picture,
             )
-            sharePic.setThumb(share_thumb)
-            initShare
+            sharePic.setThumb(shareThumb)
+            shareAction
               .setPlatform(share_media)
               .withMedia(sharePic)
               .share()
@@ -166,10 +166,10 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       )
 
       // Registered before the WEIXIN_CIRCLE request starts loadDrawable, so the drawable it posts
-      // is seen here. A drawable that arrives while finalBitmap[0] is still null is ignored.
-      ImageLoadUtils.drawableLiveData.observe(this@ProductPddDetailActivity, Observer { it1 ->
-        if (finalBitmap[0] != null) {
-          generateShareImage(shopDetailResult, "sharepic01", it1, finalBitmap[0]!!)
+      // is seen here. A drawable that arrives while miniCodeBitmap[0] is still null is ignored.
+      ImageLoadUtils.drawableLiveData.observe(this@ProductPddDetailActivity, Observer { drawable ->
+        if (miniCodeBitmap[0] != null) {
+          generateShareImage(shopDetailResult, "sharepic01", drawable, miniCodeBitmap[0]!!)
         }
       })
       //权限
@@ -207,10 +207,10 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
                     loadingUtil.showLoading("正在获取分享内容")
                   }
                   .subscribe(object : DefaultObserver<String>() {
-                    override fun onSuccess(baseResponse: String?) {
+                    override fun onSuccess(code: String?) {
                       // Throws if the response string is null or cannot be turned into a bitmap,
                       // so no share image is generated.
-                      finalBitmap[0] = ImageUtils.GoodsTitleUtils.stringToBitmap(baseResponse)!!
+                      miniCodeBitmap[0] = ImageUtils.GoodsTitleUtils.stringToBitmap(code)!!
                       ImageLoadUtils.loadDrawable(
                         this@ProductPddDetailActivity,
                         shopDetailResult.picture, 0,
@@ -250,7 +250,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     }
 
     private val umShareListener: UMShareListener = ShareResultListener()
-    var initShare: ShareAction = ShareUtils().createShareAction(activity, this)
+    var shareAction: ShareAction = ShareUtils().createShareAction(activity, this)
     /**
      * "0" is passed as the third argument of updateCollection for this screen.
      */
@@ -273,7 +273,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     }
 
     override fun share() {
-      initShare.open()
+      shareAction.open()
     }
   }
 
@@ -303,7 +303,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
    * getTitleWithIcon is skipped and null is set.
    */
   fun setShopTitle(shopType: Int, title: String) {
-    val iconColor = when (shopType) {
+    val logo = when (shopType) {
       0 -> {
         this.resources.getDrawable(R.drawable.icon_detail_pdd_logo, null);
       }
@@ -316,10 +316,10 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
       else -> null;
     }
 
-    val goodsTitle: SpannableStringBuilder? = if (iconColor != null) {
+    val goodsTitle: SpannableStringBuilder? = if (logo != null) {
       ImageUtils.GoodsTitleUtils.titleWithLogo(
         title,
-        iconColor,
+        logo,
       );
     } else {
       null;

@@ -59,7 +59,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
     //当前商品详情
     private lateinit var shopDetailResult: ShopDetailResult
     //是否跳转了淘宝授权
-    private var isCollected = false
+    private var awaitingAuthorization = false
     //主图adapter
     private lateinit var topViewPageAdapter: BannerImageAdapter
     //商品详情图片adapter
@@ -69,7 +69,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
 
     var imageFileMap = HashMap<String,File>()
 
-    var mMainFileObserver: MutableLiveData<File> = MutableLiveData<File>()
+    var shareFileLiveData: MutableLiveData<File> = MutableLiveData<File>()
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_detail
@@ -163,7 +163,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                     TbUtil.openTaobaoPage(this, t)
                 } else {
                     //没有渠道id时标记并跳转淘宝授权链接
-                    isCollected = true
+                    awaitingAuthorization = true
                     // The redirect URI is encoded twice: t is encoded as the jump value, then the
                     // whole redirect is encoded again. This keeps jump as a single query parameter
                     // inside redirect_uri.
@@ -182,7 +182,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         viewModel.getShopDetailLiveData().observe(this) {
             // The title is set only when name is non-null, and before the new result replaces
             // shopDetailResult.
-            it.name?.let { it1 -> setTitleWithLogo(it.shopping_type, it1) }
+            it.name?.let { name -> setTitleWithLogo(it.shopping_type, name) }
             //记录信息
             shopDetailResult = it
             //更新主图banner
@@ -199,9 +199,9 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                 10
             )
             //授权返回后再次用商品id获取优惠券码
-            if (isCollected) {
+            if (awaitingAuthorization) {
                 viewModel.createTbCode(productId, 1)
-                isCollected = false
+                awaitingAuthorization = false
             }
         }
         //是否收藏的liveData（用户收藏）
@@ -254,7 +254,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         super.onStart()
         // This only runs after leaving for authorization. The reload emits on shopDetailLiveData,
         // which is where the pending code request gets re-issued.
-        if (isCollected){
+        if (awaitingAuthorization){
             viewModel.loadShopDetailById(productId)
         }
     }
@@ -266,11 +266,11 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
     ):MutableLiveData<File> {
         val goodsShareView = View.inflate(this, R.layout.view_goods_share, null)
         val imgCode = goodsShareView.findViewById<ImageView>(R.id.imgCode)
-        val imgWith = DisplayUtil.getScreenWidth(this)
+        val imgWidth = DisplayUtil.getScreenWidth(this)
         val iv_goods_type = goodsShareView.findViewById<ImageView>(R.id.iv_goods_type)
         val tv_share_goods_name = goodsShareView.findViewById<TextView>(R.id.tv_share_goods_name)
         val imgPic = goodsShareView.findViewById<ImageView>(R.id.imgPic)
-        imgPic.layoutParams = LinearLayout.LayoutParams(imgWith, imgWith)
+        imgPic.layoutParams = LinearLayout.LayoutParams(imgWidth, imgWidth)
         val tvUnit = goodsShareView.findViewById<TextView>(R.id.tvUnit)
         val price = goodsShareView.findViewById<TextView>(R.id.txt_goods_price)
         val tv_coupons = goodsShareView.findViewById<TextView>(R.id.tv_coupons)
@@ -308,52 +308,52 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         // fills the width, and the extra height holds the text and code below it. For example, on
         // a 1080px-wide screen at density 3, the result is 1080 × 1560 px.
         val drawingCache = ScreenshotUtils.captureViewWithBackgroundSize(
-            goodsShareView, imgWith, imgWith + DisplayUtil.dp2px(160f), Color.WHITE
+            goodsShareView, imgWidth, imgWidth + DisplayUtil.dp2px(160f), Color.WHITE
         )
         // If the capture fails, no file is posted and the share observer never fires.
         if (drawingCache != null) {
             val image =
                 ImageUtils.GoodsTitleUtils.saveBitmap(this, saveName, "mmrj", drawingCache, 100)
-            mMainFileObserver.postValue(image)
+            shareFileLiveData.postValue(image)
         }
         // This returns the activity's single shared LiveData, not a new one per call.
-        return mMainFileObserver
+        return shareFileLiveData
     }
 
     inner class ShareHandler(activity: Activity) : ProductDetailShareBase(activity),ShareCallback{
 
-        lateinit var initShare: ShareAction
+        lateinit var shareAction: ShareAction
         init {
             ShareUtils().createShareAction(activity,this).let {
-                initShare = it
+                shareAction = it
             }
         }
         //微信好友分享和朋友圈需要用二维码图片
         @SuppressLint("CheckResult")
         override fun onPlatformSelected(
-            b: SHARE_MEDIA?
+            shareMedia: SHARE_MEDIA?
         ) {
-            var shareBitmap:Bitmap? = null
+            var codeBitmap:Bitmap? = null
             // The share fires once the saved share image file is posted. That chain runs from the
             // QR code, to the product picture load, to buildShareImage. Each pick gets a fresh file
             // LiveData and drops the earlier picks' drawable observers, so it shares only its own poster.
-            mMainFileObserver = MutableLiveData()
+            shareFileLiveData = MutableLiveData()
             ImageLoadUtils.drawableLiveData.removeObservers(this@ProductTbDetailActivity)
-            mMainFileObserver.observe(this@ProductTbDetailActivity) {
+            shareFileLiveData.observe(this@ProductTbDetailActivity) {
                 loadingUtil.dismissLoading()
                 val image =
                     UMImage(this@ProductTbDetailActivity, it).apply {
                         setThumb(UMImage(this@ProductTbDetailActivity, shopDetailResult.picture))
                     }
-                initShare.setPlatform(b).withMedia(image)
+                shareAction.setPlatform(shareMedia).withMedia(image)
                     .share()
             }
             // The product picture arrives here after loadPicture. The image is built only if the
             // QR bitmap has already been set; otherwise the emission is ignored.
             ImageLoadUtils.drawableLiveData.observe(this@ProductTbDetailActivity){
-                shareBitmap?.let { it1 ->
+                codeBitmap?.let { code ->
                     buildShareImage(shopDetailResult,"sharepic01",it,
-                        it1
+                        code
                     )
                 }
 
@@ -362,7 +362,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
             RxPermissions(this@ProductTbDetailActivity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe {
                     if (it) {
-                        when (b) {
+                        when (shareMedia) {
                             // Only the two WeChat targets build a QR share image. Other platforms
                             // do nothing here.
                             SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN -> {
@@ -378,10 +378,10 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
                                         }
                                     .subscribe(object : DefaultObserver<String>() {
                                         override fun onSuccess(t: String?) {
-                                            // shareBitmap is set before loadPicture, so the
+                                            // codeBitmap is set before loadPicture, so the
                                             // drawable observer above sees it when the picture
                                             // arrives.
-                                            shareBitmap = ImageUtils.GoodsTitleUtils.stringToBitmap(t)!!
+                                            codeBitmap = ImageUtils.GoodsTitleUtils.stringToBitmap(t)!!
                                             ImageLoadUtils.loadDrawable(
                                                 this@ProductTbDetailActivity,
                                                 shopDetailResult.picture,0)
@@ -413,7 +413,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
         }
 
         override fun share() {
-            initShare.open()
+            shareAction.open()
         }
     }
 
