@@ -34,16 +34,16 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         // Tags are cleared first so that calling this again, after clearing history, does not
         // duplicate them.
         historySearchFlowLayout.removeAllViews()
-        val userInfo = MmkvUtils.getStringValue("historySearch")
-        if (!TextUtils.isEmpty(userInfo)) {
+        val history = MmkvUtils.getStringValue("historySearch")
+        if (!TextUtils.isEmpty(history)) {
             historySearchFlowLayout.visibility = View.VISIBLE
             // The stored history is one comma-joined string, newest first, so a keyword containing
             // a comma comes back as several tags.
-            historyKeywords = userInfo!!.split(",").toTypedArray()
-            for (msg in historyKeywords) {
+            historyKeywords = history!!.split(",").toTypedArray()
+            for (keyword in historyKeywords) {
                 // Empty pieces can come from leading, trailing or doubled commas in the stored
                 // string; they are skipped rather than shown as blank tags.
-                if (!TextUtils.isEmpty(msg) && msg != null) addHistoryTag(this, historySearchFlowLayout, msg)
+                if (!TextUtils.isEmpty(keyword) && keyword != null) addHistoryTag(this, historySearchFlowLayout, keyword)
             }
         } else {
             // With no stored history the whole tag area is hidden instead of left empty.
@@ -51,7 +51,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         }
     }
 
-    private fun addHistoryTag(context: Context, flowLayout: FlowLayout, txt: String) {
+    private fun addHistoryTag(context: Context, flowLayout: FlowLayout, keyword: String) {
         val padding = DisplayUtil.dp2px(10f).toInt()
         val textView = TextView(context)
         textView.layoutParams = LinearLayout.LayoutParams(
@@ -64,12 +64,12 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
             padding,
             DisplayUtil.dp2px(7f).toInt()
         )
-        textView.text = txt
+        textView.text = keyword
         textView.gravity = Gravity.CENTER
         textView.minWidth = DisplayUtil.dp2px(40f).toInt()
         textView.maxEms = 10
         textView.ellipsize = TextUtils.TruncateAt.END
-        textView.tag = txt
+        textView.tag = keyword
         textView.setSingleLine(true)
         textView.setTextColor(resources.getColor(R.color.color_4d4d4d))
         textView.background =
@@ -156,13 +156,13 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
             val keyword: String = binding.keywordInput.text.toString()
             if (keyword.isNotEmpty()) {
                 // 把数据加入到历史记录
-                val userInfo = MmkvUtils.getStringValue("historySearch")
-                if (userInfo != null) {
+                val history = MmkvUtils.getStringValue("historySearch")
+                if (history != null) {
                     // A keyword already stored is not added again.
-                    if (!userInfo.split(",").contains(keyword))
+                    if (!history.split(",").contains(keyword))
                         // New keywords are prepended, so the history shows the most recent search
                         // first; the list has no length limit.
-                        MmkvUtils.set("historySearch", "$keyword,$userInfo")
+                        MmkvUtils.set("historySearch", "$keyword,$history")
                 } else {
                     MmkvUtils.set("historySearch", keyword)
                 }

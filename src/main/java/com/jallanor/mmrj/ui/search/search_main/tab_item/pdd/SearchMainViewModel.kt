@@ -33,11 +33,11 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
             .doOnSubscribe { }
             .subscribe(object :
                 DefaultObserver<PddProductListBox<ProductList>>() {
-                override fun onSuccess(baseResponse: PddProductListBox<ProductList>?) {
+                override fun onSuccess(productPage: PddProductListBox<ProductList>?) {
                     stateLiveData.postSuccess()
                     // An empty page is posted too: it clears page 1 and ends paging; a null list or
                     // body throws here.
-                    pddData.postValue(baseResponse!!.list!!)
+                    pddData.postValue(productPage!!.list!!)
                 }
 
                 override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {

@@ -112,8 +112,8 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
         })
 
         // 订阅 搜索更新数据
-        viewModel.pddData.observe(this) { productlistnet ->
-            products = productlistnet
+        viewModel.pddData.observe(this) { newProducts ->
+            products = newProducts
 
             // page == 1 ，清空原本的数据
             if (viewModel.page == 1) {
@@ -123,30 +123,30 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
                 // empty rather than keeping stale items.
                 searchAdapter.data.clear()
                 searchAdapter.notifyDataSetChanged()
-                if (productlistnet.isNotEmpty()) {
-                    searchAdapter.addData(productlistnet) // 添加到集合末尾
+                if (newProducts.isNotEmpty()) {
+                    searchAdapter.addData(newProducts) // 添加到集合末尾
                 }
 
             } else {
                 // An empty later page ends paging: loading more is finished and further load-more
                 // is switched off.
-                if (productlistnet.isEmpty()) {
+                if (newProducts.isEmpty()) {
                     ToastUtils.showShort("开发者--本页无数据")
                     // 直接加载完毕，不显示加载更多
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    searchAdapter.addData(productlistnet)
+                    searchAdapter.addData(newProducts)
                 }
             }
         }
 
         // 根据状态，控制是否刷新
-        viewModel.stateLiveData.stateEnumLiveData.observe(this) { se ->
-            if (se != null) {
+        viewModel.stateLiveData.stateEnumLiveData.observe(this) { state ->
+            if (state != null) {
                 // Every state, including null, runs the same two calls, so the loading indicator
                 // is closed however the request ends.
-                when (se) {
+                when (state) {
                     StateLiveData.StateEnum.Loading -> {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
@@ -244,15 +244,15 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
                 2 -> {
                     // 价格
                     val sortViews = views[2] as Array<*>
-                    val tvPirce = (sortViews[0] as TextView)
+                    val tvPrice = (sortViews[0] as TextView)
                     val upIv = (sortViews[1] as ImageView)
                     val downIv = (sortViews[2] as ImageView)
                     // Only the first price click resets the other tabs; later clicks just flip
                     // direction.
-                    if (tvPirce.isEnabled) {
-                        // 默认点击tvPirce
+                    if (tvPrice.isEnabled) {
+                        // 默认点击tvPrice
                         resetTabs()
-                        tvPirce.isEnabled = false
+                        tvPrice.isEnabled = false
                     }
                     // Price cycles 3 to 4 to 3: first click selects the down arrow with sort 3,
                     // then each click swaps the arrows between 4 and 3.
@@ -325,8 +325,8 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
                     // Only the view_one_goods child reacts; other child clicks are ignored.
                     R.id.view_one_goods -> {
                         // The position index is looked up in the adapter's current data list.
-                        val productList = searchAdapter.data[i]
-                        GoodsTitleUtils.openGoodsDetail(activity, productList)
+                        val product = searchAdapter.data[i]
+                        GoodsTitleUtils.openGoodsDetail(activity, product)
                     }
                 }
             }

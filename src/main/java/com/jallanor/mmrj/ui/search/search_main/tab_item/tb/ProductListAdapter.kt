@@ -23,20 +23,20 @@ class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickA
             // shopping_type picks the logo put in front of the title: 0, 1 or 2. Any other value
             // shows the plain name.
             0 ->{
-                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
+                val logo = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),logo))
 
             }
             //淘宝
             1 ->{
-                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
+                val logo = mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),logo))
 
             }
             //天猫
             2 ->{
-                val drawPin = mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo,null)
-                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),drawPin))
+                val logo = mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo,null)
+                helper.setText(R.id.txt_goods_title,ImageUtils.GoodsTitleUtils.titleWithLogo(item.name.toString(),logo))
 
             }
             else -> helper.setText(R.id.txt_goods_title,item.name.toString())

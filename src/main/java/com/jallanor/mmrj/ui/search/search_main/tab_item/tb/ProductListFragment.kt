@@ -26,11 +26,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
- * The constructor argument is kept in pageType1; a fragment recreated by the system through its
+ * The constructor argument is kept in pageType; a fragment recreated by the system through its
  * no-argument path gets the default, 1.
  */
 class ProductListFragment(
-    state: Int = 1,
+    pageType: Int = 1,
 ) : BaseFragment<FragmentSearchMainTbBinding, SearchMainViewModel>() {
 
     private lateinit var searchRecycleAdapter: ProductListAdapter
@@ -44,12 +44,12 @@ class ProductListFragment(
     private var keyWord:String="";
 
     /**
-     * Stays at -1 until the init block copies in the constructor's state value.
+     * Stays at -1 until the init block copies in the constructor's value.
      */
-    private var pageType1 = -1
+    private var pageType = -1
 
     init {
-        pageType1=state
+        this.pageType=pageType
     }
     private lateinit var loadingHelper: LoadingUtil
 
@@ -78,7 +78,7 @@ class ProductListFragment(
      * page 1 and runs a new search.
      */
     inner class FilterTabs {
-        // 0: tv1, 1: tv2, 2: [tv4, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter
+        // 0: tvFirst, 1: tvSecond, 2: [tvThird, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter (tvFourth)
         private val views = arrayOf<Any>(
             binding.tvFirst,
             binding.tvSecond,
@@ -132,24 +132,24 @@ class ProductListFragment(
                 // down with mallType 3, and down selected leads to up with mallType 4. The first
                 // click also disables the text so the other tabs reset only once.
                 2 -> {
-                    val start = views[2] as Array<View>
-                    val one = start[0]
-                    val two = start[1]
-                    val three = start[2]
-                    if (one.isEnabled) {
+                    val priceViews = views[2] as Array<View>
+                    val priceText = priceViews[0]
+                    val upArrow = priceViews[1]
+                    val downArrow = priceViews[2]
+                    if (priceText.isEnabled) {
                         resetFilterStyles()
-                        one.apply { isEnabled = false }
+                        priceText.apply { isEnabled = false }
                     }
-                    if (two.isSelected) {
-                        two.apply { isSelected = false }
-                        three.apply { isSelected = true }
+                    if (upArrow.isSelected) {
+                        upArrow.apply { isSelected = false }
+                        downArrow.apply { isSelected = true }
                         viewModel.mallType = 3
-                    } else if (three.isSelected) {
-                        three.apply { isSelected = false }
-                        two.apply { isSelected = true }
+                    } else if (downArrow.isSelected) {
+                        downArrow.apply { isSelected = false }
+                        upArrow.apply { isSelected = true }
                         viewModel.mallType = 4
                     } else {
-                        three.apply { isSelected = true }
+                        downArrow.apply { isSelected = true }
                         viewModel.mallType = 3
                     }
                     viewModel.searchProducts()
@@ -176,20 +176,20 @@ class ProductListFragment(
         // A new keyword always resets paging, but the refresh runs only when tab index 1 is the
         // visible one; other tabs pick up the keyword on their own refresh later.
         LiveEventBus.get("search", String::class.java).observe(this, object : Observer<String> {
-            override fun onChanged(paramsStr: String?) {
+            override fun onChanged(keyword: String?) {
                 viewModel.pageIndex = 1
                 // A null event value throws here.
-                viewModel.keyword = paramsStr!!
+                viewModel.keyword = keyword!!
                 if (SearchMainlViewPagerGroupFragment.currentPosition == 1) {
                     binding.refreshLayout.autoRefresh()
                 }
             }
         })
         LiveEventBus.get("searching", Int::class.java).observe(this, object : Observer<Int> {
-            override fun onChanged(t: Int?) {
-                // Refreshes only when this tab becomes active (t == 1) and the list on screen came
+            override fun onChanged(position: Int?) {
+                // Refreshes only when this tab becomes active (position 1) and the list on screen came
                 // from a different keyword, which avoids reloading the same results.
-                if (t != null && t == 1 && keyWord != viewModel.keyword) {
+                if (position != null && position == 1 && keyWord != viewModel.keyword) {
                     binding.refreshLayout.autoRefresh()
                 }
             }
@@ -221,7 +221,7 @@ class ProductListFragment(
 
         viewModel.tbData.observe(this, object : Observer<List<ProductList>> {
             override fun onChanged(t: List<ProductList>?) {
-                val productlistnet = t!!
+                val newProducts = t!!
                 // Page 1 replaces the whole list and records its keyword, and an empty page 1
                 // leaves the list empty. On later pages an empty result ends loading and marks
                 // that no more data is left.
@@ -229,16 +229,16 @@ class ProductListFragment(
                     keyWord = viewModel.keyword;
                     searchRecycleAdapter.data.clear()
                     searchRecycleAdapter.notifyDataSetChanged()
-                    if (!productlistnet.isEmpty()) {
-                        searchRecycleAdapter.addData(productlistnet)
+                    if (!newProducts.isEmpty()) {
+                        searchRecycleAdapter.addData(newProducts)
                     }
                 } else {
-                    if (productlistnet.isEmpty()) {
+                    if (newProducts.isEmpty()) {
                         ToastUtils.showShort("开发者--本页无数据")
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         binding.refreshLayout.setNoMoreData(true)
                     } else {
-                        searchRecycleAdapter.addData(productlistnet)
+                        searchRecycleAdapter.addData(newProducts)
                     }
                 }
             }
@@ -289,10 +289,10 @@ class ProductListFragment(
         clearViewCache()
     }
 
-    private var viewCache22: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun clearViewCache() {
-        viewCache22?.clear()
+        viewCache?.clear()
     }
 
     /**
@@ -301,14 +301,14 @@ class ProductListFragment(
      * view.
      */
     override fun getView(viewId: Int): View? {
-        if (viewCache22 == null) {
-            viewCache22 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view: View? = viewCache22!![viewId]
+        var view: View? = viewCache!![viewId]
         if (view == null) {
             val root = this.view ?: return null
             view = root.findViewById(viewId)
-            viewCache22!![viewId] = view
+            viewCache!![viewId] = view
         }
         return view
     }

@@ -44,11 +44,11 @@ class SearchMainViewModel(application: Application) : BaseViewModel(application)
             .doOnSubscribe(this)
             .doOnSubscribe(SubscribeConsumer)
             .subscribe(object : DefaultObserver<PddProductListBox<ProductList>>() {
-                override fun onSuccess(collectArticleResp: PddProductListBox<ProductList>?) {
+                override fun onSuccess(productPage: PddProductListBox<ProductList>?) {
                     // Success is posted before the list, even when the list is empty.
                     stateLiveData.postSuccess()
                     // An empty page is posted too: it clears page 1 and ends paging.
-                    tbData.postValue(collectArticleResp!!.list!!)
+                    tbData.postValue(productPage!!.list!!)
                 }
                 override fun onCodeError(response: BaseResponse<PddProductListBox<ProductList>>?) {
                     if (pageIndex > 1) pageIndex--
