@@ -81,7 +81,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
 
                 listenerNotNull = (listener != null);
                 if (listenerNotNull) {
-                    listener.clearCache();
+                    listener.goBack();
                 }
                 break;
             }

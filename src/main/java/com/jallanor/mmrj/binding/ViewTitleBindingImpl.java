@@ -20,7 +20,7 @@ import com.jallanor.mmrj.ui.cache.CacheCleaner;
 
 /**
  * Binds the shared title bar: label from the title model, and a left-icon click that calls the
- * model's clearCache.
+ * model's onLeftIconClick.
  */
 public class ViewTitleBindingImpl extends ViewTitleBinding
         implements BindingClickListener.ClickHandler
@@ -69,7 +69,7 @@ public class ViewTitleBindingImpl extends ViewTitleBinding
         // The model is read at click time; with none set the click is ignored.
         CacheCleaner cachecleaner = titleModel;
         if(null != cachecleaner) {
-            cachecleaner.clearCache();
+            cachecleaner.onLeftIconClick();
         }
     }
 

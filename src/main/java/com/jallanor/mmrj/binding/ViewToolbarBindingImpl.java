@@ -46,7 +46,7 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     CacheCleaner presenter = this.presenter;
     boolean controller =  (presenter != null);
     if (controller) {
-      presenter.clearCache();
+      presenter.onLeftIconClick();
     }
   }
 

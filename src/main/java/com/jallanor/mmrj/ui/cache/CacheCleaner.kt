@@ -3,7 +3,7 @@ package com.jallanor.mmrj.ui.cache
 import com.jallanor.mvvmsmart.base.AppManager
 
 abstract class CacheCleaner {
-    open fun clearCache() {
+    open fun onLeftIconClick() {
         // Finishes the current activity through AppManager; the web view overrides it to reload.
         AppManager.getInstance().finishActivity()
     }

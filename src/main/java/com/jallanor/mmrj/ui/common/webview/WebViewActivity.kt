@@ -52,7 +52,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
 
                  }
 
-                 override fun clearCache() {
+                 override fun onLeftIconClick() {
                      binding.webView.reload()
                  }
         }

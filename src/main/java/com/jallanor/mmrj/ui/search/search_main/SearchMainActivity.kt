@@ -65,7 +65,7 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
             binding.keywordInput.setText("")
         }
 
-        fun clearCache(){
+        fun goBack(){
             // Finishes the activity through AppManager and leaves the stored history untouched.
             AppManager.getInstance().finishActivity()
         }
