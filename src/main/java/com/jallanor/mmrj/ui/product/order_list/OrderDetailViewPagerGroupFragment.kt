@@ -5,22 +5,22 @@ import com.jallanor.mmrj.ui.product.order_list.tab_item.OrderListFragment
 
 class OrderDetailViewPagerGroupFragment : OrderTabsBaseFragment() {
     override fun createFragments(): List<Fragment>? {
-        val mFragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<Fragment>()
         // Each status code pairs with the title at the same index in createTitles, so both lists
         // must keep the same order and length.
-        mFragments.add(OrderListFragment(-1))
-        mFragments.add(OrderListFragment(0))
-        mFragments.add(OrderListFragment(2))
-        mFragments.add(OrderListFragment(3))
-        return mFragments
+        fragments.add(OrderListFragment(-1))
+        fragments.add(OrderListFragment(0))
+        fragments.add(OrderListFragment(2))
+        fragments.add(OrderListFragment(3))
+        return fragments
     }
 
     override fun createTitles(): List<String>? {
-        val mTitles = mutableListOf<String>()
-        mTitles.add("全部")
-        mTitles.add("待结算")
-        mTitles.add("已结算")
-        mTitles.add("失效")
-        return mTitles
+        val titles = mutableListOf<String>()
+        titles.add("全部")
+        titles.add("待结算")
+        titles.add("已结算")
+        titles.add("失效")
+        return titles
     }
 }

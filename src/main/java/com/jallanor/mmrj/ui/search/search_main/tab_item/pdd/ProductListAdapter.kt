@@ -14,8 +14,8 @@ import com.jallanor.mvvmsmart.utils.ImageLoadUtils
 import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
-class ProductListAdapter constructor(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data) {
-    protected override fun convert(helper :BaseViewHolder, item:ProductList) {
+class ProductListAdapter(layoutResId:Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data) {
+    override fun convert(helper :BaseViewHolder, item:ProductList) {
 
             // Picks the title's platform logo: 0, 1 and 2 select the pdd, tb and tm icons; any
             // other value shows the plain name.
