@@ -13,6 +13,7 @@ import com.jallanor.mmrj.R
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.bean.WxUserParam
 import com.jallanor.mmrj.binding.ActivityLoginBinding
+import com.jallanor.mmrj.constants.UrlConstants
 import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mvvmsmart.base.AppManager
 import com.jallanor.mvvmsmart.net.net_utils.GsonUtil
@@ -138,7 +139,7 @@ class LoginActivity :
                 // With WeChat installed, authorization goes through the SDK; otherwise an
                 // app-store page for WeChat opens instead.
                 if (ImageUtils.isAppInstalled(
-                        this@LoginActivity, "com.tencent.mm"
+                        this@LoginActivity, UrlConstants.WECHAT_PACKAGE
                 )
                 ) UMShareAPI.get(this@LoginActivity).getPlatformInfo(
                         this@LoginActivity, SHARE_MEDIA.WEIXIN, listener

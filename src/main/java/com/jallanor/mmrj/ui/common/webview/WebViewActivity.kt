@@ -23,6 +23,7 @@ import com.jallanor.mmrj.api.ApiRepository
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.base.BaseViewModel
 import com.jallanor.mmrj.binding.WebViewActivityBinding
+import com.jallanor.mmrj.constants.UrlConstants
 import com.jallanor.mmrj.ui.cache.CacheCleaner
 import com.jallanor.mmrj.util.ImageUtils
 import com.jallanor.mvvmsmart.base.AppManager
@@ -127,7 +128,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                     }
                     return true
                 }else if (url.startsWith("https://uland.taobao.com")||url.startsWith("https://s.click.taobao.com")) {
-                    if(ImageUtils.isAppInstalled(this@WebViewActivity,"com.taobao.taobao") ){
+                    if(ImageUtils.isAppInstalled(this@WebViewActivity,UrlConstants.TAOBAO_PACKAGE) ){
                         TbUtil.openTaobaoPage(
                             this@WebViewActivity,
                             url
