@@ -86,12 +86,12 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
             override fun onItemChildClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                 view: View,
-                i: Int
+                position: Int
             ) {
                 if (view.id == R.id.view_one_goods) {
                     // The click position is used directly as an index into productList.
-                    val list = productList[i]
-                    GoodsTitleUtils.openGoodsDetail(activity, list)
+                    val product = productList[position]
+                    GoodsTitleUtils.openGoodsDetail(activity, product)
                 }
             }
         })
@@ -148,13 +148,13 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                 override fun onItemChildClick(
                     adapter: BaseQuickAdapter<Any, BaseViewHolder>,
                     view: View,
-                    i: Int
+                    position: Int
                 ) {
                     if (view.id == R.id.ll_brand_item_root) {
                         // The position matches the order of navItems: 0 to 3 are the four entries
                         // added above, and any later entry falls through to the "in development"
                         // toast.
-                        when (i) {
+                        when (position) {
                             0 -> {
                                 //聚划算
                                 TbUtil.openTaobaoPage(
@@ -278,11 +278,11 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         })
 
 // 首页数据
-        viewModel.getRequestLiveData().observe(this, Observer { pro ->
+        viewModel.getHomeIndexLiveData().observe(this, Observer { productIndex ->
 
             // 设置轮播图
             banner
-                .setAdapter(ProductBannerAdapter(pro.adv.index_top))
+                .setAdapter(ProductBannerAdapter(productIndex.adv.index_top))
                 .addBannerLifecycleObserver(this)
                 .setIndicator(CircleIndicator(context))
                 .setIndicatorSelectedWidth(BannerUtils.dp2px(8F).toInt())
@@ -294,22 +294,22 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
                 .setOnBannerListener(object : OnBannerListener<Any> {
                     //轮播图点击事件
                     override fun OnBannerClick(data: Any, position: Int) {
-                        // Banner items come from pro.adv.index_top, so every click item is an
+                        // Banner items come from productIndex.adv.index_top, so every click item is an
                         // Index_topBean, and its id and jump link are what the goods URL request
                         // needs.
-                        val banner = data as ProductIndex.AdvBean.Index_topBean
-                        viewModel.requestGoodsUrl(banner.id, banner.jump_link)
+                        val bannerItem = data as ProductIndex.AdvBean.Index_topBean
+                        viewModel.requestGoodsUrl(bannerItem.id, bannerItem.jump_link)
                     }
                 })
 
         })
 
-        viewModel.getProductLiveData().observe(this, Observer { productlist ->
+        viewModel.getProductLiveData().observe(this, Observer { products ->
 
             if (viewModel.pageNum == 1) {
                 mAdapter.data.clear()//刷新
 
-                if (productlist.isEmpty()) {
+                if (products.isEmpty()) {
                     showEmptyLayout(
                         binding.refreshLayout,
                         hasData = false,
@@ -319,17 +319,17 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
 
                 } else {
                     showContentLayout(binding.refreshLayout)
-                    mAdapter.addData(productlist)
+                    mAdapter.addData(products)
                 }
             } else {
                 // An empty later page means there is nothing more to load, so loading more is
                 // finished here and the existing rows are kept.
-                if (productlist.isEmpty()) {
+                if (products.isEmpty()) {
                     ToastUtils.showLong("开发者--本页无数据")
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    mAdapter.addData(productlist)
+                    mAdapter.addData(products)
                 }
             }
         })
@@ -430,11 +430,11 @@ class GoodsTabFragment : BaseFragment<FragmentTabBar1Binding, NetWorkViewModel>(
         override fun onItemClick(
             adapter: BaseQuickAdapter<Any, BaseViewHolder>,
             view: View,
-            i: Int
+            position: Int
         ) {
             // The click is routed through the double-click helper with the position captured, so
             // the handler below knows which row was tapped.
-            ClickUtils.setDebouncedClickListener(view, PositionClickListener(i))
+            ClickUtils.setDebouncedClickListener(view, PositionClickListener(position))
         }
 
         /**

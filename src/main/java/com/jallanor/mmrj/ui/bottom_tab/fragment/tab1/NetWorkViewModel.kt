@@ -31,7 +31,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
      */
     var pageNum = 1
 
-    private val liveData: MutableLiveData<ArrayList<ProductList>> by lazy {
+    private val productList: MutableLiveData<ArrayList<ProductList>> by lazy {
         MutableLiveData<ArrayList<ProductList>>()
     }
 
@@ -54,15 +54,15 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
      */
     fun deleteProduct(item: ProductList?) {
         LogUtils.log("调用了删除")
-        LogUtils.log("size" + liveData.value?.size)
-        liveData.value?.remove(item)
-        LogUtils.log("size" + liveData.value?.size)
+        LogUtils.log("size" + productList.value?.size)
+        productList.value?.remove(item)
+        LogUtils.log("size" + productList.value?.size)
     }
 
 
 
     fun getProductLiveData(): MutableLiveData<ArrayList<ProductList>> {
-        return this.liveData
+        return this.productList
     }
 
 
@@ -75,8 +75,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<PddUrlBean>() {
                 // Publishes the channel URL and ends the loading state; the list is left as it is.
-                public override fun onSuccess(baseResponse: PddUrlBean) {
-                    channelUrl.postValue(baseResponse)
+                public override fun onSuccess(data: PddUrlBean) {
+                    channelUrl.postValue(data)
                     stateLiveData.postSuccess()
                 }
 
@@ -94,8 +94,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<ProductIndex>() {
-                public override fun onSuccess(baseResponse: ProductIndex) {
-                    homeIndex.postValue(baseResponse)
+                public override fun onSuccess(data: ProductIndex) {
+                    homeIndex.postValue(data)
                     loadProductList()
                 }
 
@@ -107,7 +107,7 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
 
 
-    fun getRequestLiveData(): MutableLiveData<ProductIndex> {
+    fun getHomeIndexLiveData(): MutableLiveData<ProductIndex> {
         return this.homeIndex
     }
 
@@ -132,8 +132,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<PddUrlBean>() {
-                public override fun onSuccess(baseResponse: PddUrlBean) {
-                    themeUrl.postValue(baseResponse)
+                public override fun onSuccess(data: PddUrlBean) {
+                    themeUrl.postValue(data)
                     stateLiveData.postSuccess()
                 }
 
@@ -156,10 +156,10 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
             .subscribe(object : DefaultObserver<PddProductListBox<ProductList>>() {
                 // A null response or null list throws here. An empty list is posted too, so the
                 // page shows its empty state or ends loading more.
-                public override fun onSuccess(baseResponse: PddProductListBox<ProductList>?) {
+                public override fun onSuccess(data: PddProductListBox<ProductList>?) {
                     stateLiveData.postSuccess()
-                    LogUtils.log("请求到数据students.size" + baseResponse!!.list!!.size)
-                    liveData.postValue(baseResponse.list)
+                    LogUtils.log("请求到数据students.size" + data!!.list!!.size)
+                    productList.postValue(data.list)
                 }
 
                 public override fun onCodeError(baseResponse: BaseResponse<PddProductListBox<ProductList>>?) {
