@@ -28,8 +28,8 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
      */
     override fun convert(helper: BaseViewHolder, item: ProductList) {
         val position: Int = helper.getLayoutPosition()
-        val platForm:Int? = item.shopping_type
-        when(platForm){
+        val platform:Int? = item.shopping_type
+        when(platform){
             0 -> {
                 //拼多多
                 val drawable = mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo, null)
@@ -73,9 +73,9 @@ class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) :
         helper.setText(R.id.txt_goods_srcPrice, "¥" + PriceUtils.formatPrice(BigDecimal(item.market_price)))
         val txtGoodsSrcPrice = helper.getView<TextView>(R.id.txt_goods_srcPrice)
         val paint: TextPaint = txtGoodsSrcPrice.getPaint()
-        val paint1 = Paint()
-        paint1.setARGB(0xff, 0xb3, 0xb3, 0xb3)
-        txtGoodsSrcPrice.setTextColor(paint1.color)
+        val greyPaint = Paint()
+        greyPaint.setARGB(0xff, 0xb3, 0xb3, 0xb3)
+        txtGoodsSrcPrice.setTextColor(greyPaint.color)
         //修改paint的标志来修改效果，此处是添加中划线
         paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)

@@ -19,7 +19,7 @@ import java.math.BigDecimal
 class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
     BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data as MutableList<ProductList>?) {
 
-    val badgeDrawables: Array<Int> = arrayOf(
+    val itemBackgrounds: Array<Int> = arrayOf(
         R.drawable.shape_top_corner12_white,
         R.drawable.radius_rank_bg,
         R.drawable.shape_bottom_corner12_white
@@ -84,7 +84,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
         // Only the item at layout position 1 gets the top-rounded background; the others get the
         // layout's plain white back, so a reused view drops it.
         if (position == 1) {
-            view.setBackgroundResource(badgeDrawables[0])
+            view.setBackgroundResource(itemBackgrounds[0])
         } else {
             view.setBackgroundResource(R.color.white)
         }
@@ -114,11 +114,11 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
             )
         )
 
-        val goodsPrice: TextView = helper.getView(R.id.txt_goods_srcPrice) as TextView
-        val paint: TextPaint = goodsPrice.getPaint()
-        val paint2 = Paint()
-        paint2.setARGB(255, 179, 179, 179)
-        goodsPrice.setTextColor(paint2.color)
+        val marketPriceTextView: TextView = helper.getView(R.id.txt_goods_srcPrice) as TextView
+        val paint: TextPaint = marketPriceTextView.getPaint()
+        val greyPaint = Paint()
+        greyPaint.setARGB(255, 179, 179, 179)
+        marketPriceTextView.setTextColor(greyPaint.color)
         // Strikes through the original price, keeping the paint's other flags such as
         // anti-aliasing.
         paint.setFlags(paint.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
