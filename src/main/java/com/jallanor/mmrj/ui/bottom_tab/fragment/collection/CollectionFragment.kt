@@ -69,19 +69,19 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
         binding.recyclerView.addItemDecoration(ListDividerDecoration(activity,1))
         // records is cast to List<ProductList>, so a payload holding other element types fails
         // here.
-        viewModel.liveData.observe(this, Observer { productListRe ->
-            productList =  productListRe.records as List<ProductList>
+        viewModel.liveData.observe(this, Observer { pageData ->
+            productList =  pageData.records as List<ProductList>
             // Page 1 replaces the list, and any later page appends to what is already shown.
             if (viewModel.pageNum == 1) {
                 adapter.data.clear()
                 // An empty first page shows the empty layout instead of the list.
-                if (productListRe.records.size == 0) {
+                if (pageData.records.size == 0) {
                     showEmptyLayout(binding.refreshLayout, resources.getString(R.string.no_collection_data),R.drawable.no_shop,false)
                 } else {
                     //第一页
-                    adapter.addData(productListRe.records)
+                    adapter.addData(pageData.records)
                     //不足一页时不再加载更多
-                    if (productListRe.records.size < productListRe.size) {
+                    if (pageData.records.size < pageData.size) {
                         // This runs only when a short first page arrives, so a one-page result
                         // never offers load-more.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -91,9 +91,9 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
                 }
 
             } else {
-                adapter.addData(productListRe.records)
+                adapter.addData(pageData.records)
                 //不足一页时不再加载更多
-                if (productListRe.records.size < productListRe.size) {
+                if (pageData.records.size < pageData.size) {
                     ToastUtils.showShort("开发者--本页无数据")
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     binding.refreshLayout.setNoMoreData(true)

@@ -38,9 +38,9 @@ class MyTabBarViewModel(application: Application) : BaseViewModel(application) {
 
                 // A null body still posts success, so the loading state ends even though userInfo
                 // keeps its previous value.
-                override fun onSuccess(baseResponse: UserInfoBean?) {
+                override fun onSuccess(data: UserInfoBean?) {
                     stateLiveData.postSuccess()
-                    baseResponse?.let {
+                    data?.let {
                         userInfo.postValue(it)
                     }
                 }

@@ -78,9 +78,9 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         )
 
         // One row, laid out horizontally, so the menu entries sit side by side.
-        val linearLayoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
-        linearLayoutManager.setSmoothScrollbarEnabled(true)
-        binding.recyclerView.layoutManager = linearLayoutManager
+        val gridLayoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
+        gridLayoutManager.setSmoothScrollbarEnabled(true)
+        binding.recyclerView.layoutManager = gridLayoutManager
         menuAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
@@ -149,16 +149,16 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
             )
         )
 
-        val menuAdapter = MyIconAdapter(
+        val serviceAdapter = MyIconAdapter(
             R.layout.item_my_page_a2,
             serviceItems
         )
-        binding.recyclerView2.adapter = menuAdapter
+        binding.recyclerView2.adapter = serviceAdapter
         // Four columns, so the five service entries wrap onto a second row.
-        val linearLayoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-        linearLayoutManager.setSmoothScrollbarEnabled(true)
-        binding.recyclerView2.layoutManager = linearLayoutManager
-        menuAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        val gridLayoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
+        gridLayoutManager.setSmoothScrollbarEnabled(true)
+        binding.recyclerView2.layoutManager = gridLayoutManager
+        serviceAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
                 when (view.id) {

@@ -36,20 +36,20 @@ class CustomerViewModel(application: Application) : BaseViewModel(application) {
             }
         ).
         subscribe(object : DefaultObserver<TeacherInfo>() {
-            override fun onSuccess(it: TeacherInfo?) {
+            override fun onSuccess(data: TeacherInfo?) {
                 // Success is posted even when the body is null, which ends the loading view
                 // without delivering data.
                 stateLiveData.postSuccess()
                 // A null result is dropped, so observers keep the last value and teacherInfo may
                 // stay unset.
-                if (it != null) {
-                    teacherInfo.postValue(it)
+                if (data != null) {
+                    teacherInfo.postValue(data)
                 }
 
             }
 
 
-            override fun onCodeError(it: BaseResponse<TeacherInfo>?) {
+            override fun onCodeError(response: BaseResponse<TeacherInfo>?) {
                 // Only the error state is posted; teacherInfo is left unchanged.
                 stateLiveData.postError()
             }

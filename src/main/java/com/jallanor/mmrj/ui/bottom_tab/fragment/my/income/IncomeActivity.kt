@@ -26,8 +26,8 @@ class IncomeActivity : BaseActivity<ActivityMyIncomeBinding, BaseViewModel>() {
 
     override fun initData() {
         super.initData()
-        val amount = IncomeTitleItem()
-        binding.setItem(amount)
+        val titleItem = IncomeTitleItem()
+        binding.setItem(titleItem)
 
         // Two ARGB colours with full alpha, blended left to right across the root layout.
         val colors = intArrayOf(0xfffa931b.toInt(), 0xfff75151.toInt());

@@ -23,8 +23,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, BaseViewModel>() {
     override fun initData() {
         super.initData()
         binding.setSettingListener(SettingActions())
-        val shareModel: SettingTitleProvider = SettingTitleProvider()
-        binding.setShareTypeModel(shareModel)
+        val titleProvider: SettingTitleProvider = SettingTitleProvider()
+        binding.setShareTypeModel(titleProvider)
     }
 
 

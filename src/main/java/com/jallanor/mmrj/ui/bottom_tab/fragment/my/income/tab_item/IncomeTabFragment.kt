@@ -23,13 +23,13 @@ class IncomeTabFragment(state: Int = 1) : BaseFragment<FragmentMyincomeBinding, 
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.liveData.observe(this, object : Observer<MyIncomeResult> {
-            override fun onChanged(myincomereslt: MyIncomeResult) {
+            override fun onChanged(incomeResult: MyIncomeResult) {
                 //如果是第一页，需要清空列表
                 if (viewModel.page == 1) {
                     //清空列表
                     mAdapter.data.clear()
-                    val pddlist = myincomereslt.pdd
-                    val tblist = myincomereslt.tb
+                    val pddlist = incomeResult.pdd
+                    val tblist = incomeResult.tb
                     // Both lists are required; a missing one throws here. Each holds three amounts
                     // per period (today, yesterday, this month, last month); this tab shows its own.
                     dataLists.add(ArrayList(pddlist!!.subList(3 * state - 3, 3 * state)))
@@ -45,8 +45,8 @@ class IncomeTabFragment(state: Int = 1) : BaseFragment<FragmentMyincomeBinding, 
     }
 
     object StateObserver : Observer<StateLiveData.StateEnum> {
-        override fun onChanged(se: StateLiveData.StateEnum?) {
-            when(se){
+        override fun onChanged(stateEnum: StateLiveData.StateEnum?) {
+            when(stateEnum){
                 StateLiveData.StateEnum.Loading -> {
                     LogUtils.Companion.debug("请求数据中--显示loading")
                 }

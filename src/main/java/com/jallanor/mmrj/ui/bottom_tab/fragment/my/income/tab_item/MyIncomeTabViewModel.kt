@@ -29,10 +29,10 @@ class MyIncomeTabViewModel( application: Application) : BaseViewModel(applicatio
                 stateLiveData.postLoading()
             }
             .subscribe(object : DefaultObserver<MyIncomeResult>() {
-                override fun onSuccess(lis: MyIncomeResult?) {
+                override fun onSuccess(data: MyIncomeResult?) {
                     stateLiveData.postSuccess()
                     // A null body still posts success, but liveData keeps its previous value.
-                    lis?.let {
+                    data?.let {
                         liveData.postValue(it)
                     }
                 }
