@@ -141,7 +141,7 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
 
         // Capping at RESUMED here and at CREATED when hiding means only the visible tab receives
         // onResume.
-        transaction.setMaxLifecycle(fragment!!, Lifecycle.State.RESUMED)
+        transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
         transaction.commit()
     }
 

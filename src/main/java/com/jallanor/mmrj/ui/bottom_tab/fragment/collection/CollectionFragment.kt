@@ -67,10 +67,8 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
             }
         }
         binding.recyclerView.addItemDecoration(ListDividerDecoration(activity,1))
-        // records is cast to List<ProductList>, so a payload holding other element types fails
-        // here.
         viewModel.liveData.observe(this, Observer { pageData ->
-            productList =  pageData.records as List<ProductList>
+            productList =  pageData.records
             // Page 1 replaces the list, and any later page appends to what is already shown.
             if (viewModel.pageNum == 1) {
                 adapter.data.clear()

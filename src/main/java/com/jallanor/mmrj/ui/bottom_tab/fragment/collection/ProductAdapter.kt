@@ -18,7 +18,7 @@ import java.math.BigDecimal
  *
  *      商品列表的适配器
  */
-class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId,data as MutableList<ProductList>?) {
+class ProductAdapter   constructor(layoutResId: Int, data: List<ProductList>?) : BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId,data) {
 
    val itemBackgrounds = arrayOf(R.drawable.shape_top_corner12_white, R.drawable.radius_rank_bg,R.drawable.shape_bottom_corner12_white)
 

@@ -17,7 +17,7 @@ import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
 class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
-    BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data as MutableList<ProductList>?) {
+    BaseQuickAdapter<ProductList, BaseViewHolder>(layoutResId, data) {
 
     val itemBackgrounds: Array<Int> = arrayOf(
         R.drawable.shape_top_corner12_white,
@@ -90,7 +90,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
         }
 
 
-        val couponTextView: TextView = helper.getView(R.id.tv_youhuiquan) as TextView
+        val couponTextView: TextView = helper.getView(R.id.tv_youhuiquan)
         val couponPrice: Int = item.coupon_discount
 
         // The coupon label shows only for a positive discount; otherwise it is hidden, so a reused
@@ -114,7 +114,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
             )
         )
 
-        val marketPriceTextView: TextView = helper.getView(R.id.txt_goods_srcPrice) as TextView
+        val marketPriceTextView: TextView = helper.getView(R.id.txt_goods_srcPrice)
         val paint: TextPaint = marketPriceTextView.getPaint()
         val greyPaint = Paint()
         greyPaint.setARGB(255, 179, 179, 179)
@@ -125,7 +125,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
 
         helper.setText(R.id.txt_goods_sailCount, "销量:" + item.total_sales)
         ImageLoadUtils.loadImage(
-            helper.getView(R.id.img_goods) as ImageView,
+            helper.getView<ImageView>(R.id.img_goods),
             item.picture,
             R.drawable.error_image,
             10

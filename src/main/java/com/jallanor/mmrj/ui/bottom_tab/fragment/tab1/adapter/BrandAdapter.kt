@@ -9,11 +9,11 @@ import com.jallanor.mmrj.bean.CommonViewBean
 class BrandAdapter(layoutResId: Int, data: List<CommonViewBean>?) :
     BaseQuickAdapter<CommonViewBean, BaseViewHolder>(
         layoutResId,
-        data as MutableList<CommonViewBean>?
+        data
     ) {
     override fun convert(helper: BaseViewHolder, item: CommonViewBean) {
         helper.setText(R.id.tv_item_txt, item.txt)
-        val imageView = helper.getView(R.id.iv_item_img) as ImageView
+        val imageView = helper.getView<ImageView>(R.id.iv_item_img)
         // pic holds a drawable resource id as text
         imageView.setImageResource(item.pic!!.toInt())
         helper.addOnClickListener(R.id.ll_brand_item_root)

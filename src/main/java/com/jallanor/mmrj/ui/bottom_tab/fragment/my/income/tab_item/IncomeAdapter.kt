@@ -7,7 +7,7 @@ import com.jallanor.mvvmsmart.utils.PriceUtils
 import java.math.BigDecimal
 
 class IncomeAdapter(layoutResId: Int, data: List<ArrayList<Int>>) :
-    BaseQuickAdapter<ArrayList<Int>, BaseViewHolder>(layoutResId, data as MutableList<ArrayList<Int>>) {
+    BaseQuickAdapter<ArrayList<Int>, BaseViewHolder>(layoutResId, data) {
 
 
     override fun convert(helper: BaseViewHolder, item: ArrayList<Int>) {
