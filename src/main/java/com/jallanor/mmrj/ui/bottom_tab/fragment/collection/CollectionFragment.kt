@@ -66,7 +66,7 @@ class CollectionFragment : BaseFragment<FragmentBaseSmartrefreshRecyclerviewBind
                 GoodsTitleUtils.openGoodsDetail(activity, adapter.data[position])
             }
         }
-        binding.recyclerView.addItemDecoration(ListDividerDecoration(activity,1))
+        binding.recyclerView.addItemDecoration(ListDividerDecoration(activity,LinearLayoutManager.VERTICAL))
         viewModel.liveData.observe(this, Observer { pageData ->
             productList =  pageData.records
             // Page 1 replaces the list, and any later page appends to what is already shown.

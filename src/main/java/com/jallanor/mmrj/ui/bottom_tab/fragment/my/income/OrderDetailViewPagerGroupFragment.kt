@@ -1,6 +1,7 @@
 package com.jallanor.mmrj.ui.bottom_tab.fragment.my.income
 
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import com.jallanor.mmrj.ui.bottom_tab.fragment.my.income.tab_item.IncomeTabFragment
 import com.jallanor.mmrj.ui.product.order_list.OrderTabsBaseFragment
 
@@ -9,7 +10,7 @@ class OrderDetailViewPagerGroupFragment : OrderTabsBaseFragment() {
         super.initData()
 
         /*父fragment的tabLayout*/
-        binding.tabLayout.setTabMode(1)
+        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
 
         // Paging by swipe is turned off, so tabs change only through the tab layout.
         binding.viewPager.setCanScroll(false)
