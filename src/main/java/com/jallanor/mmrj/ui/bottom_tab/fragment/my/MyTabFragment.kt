@@ -337,16 +337,16 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
                     StateEnum.Loading -> {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                        LogUtils.Companion.debug("请求数据中--显示loading")
+                        LogUtils.debug("请求数据中--显示loading")
                     }
                     StateEnum.Success -> {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                        LogUtils.Companion.debug("数据获取成功--关闭loading")
+                        LogUtils.debug("数据获取成功--关闭loading")
 
                     }
                     StateEnum.NoData -> {
-                        LogUtils.Companion.debug("空闲状态--关闭loading")
+                        LogUtils.debug("空闲状态--关闭loading")
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
 
@@ -360,7 +360,7 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
 
                     }
                     else -> {
-                        LogUtils.Companion.debug("其他状态--关闭loading")
+                        LogUtils.debug("其他状态--关闭loading")
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                     }

@@ -69,8 +69,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
     fun loadPddUrl() {
         ApiRepository.getInstance().getPddChannelList()
-            .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
-            .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<PddUrlBean>() {
@@ -89,8 +89,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
 
     fun loadHomeIndex() {
         ApiRepository.getInstance().getProductIndex()
-            .compose<BaseResponse<ProductIndex>>(RxUtil.observableToMain<BaseResponse<ProductIndex>>())
-            .compose<BaseResponse<ProductIndex>>(RxUtil.exceptionTransformer<BaseResponse<ProductIndex>>())
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<ProductIndex>() {
@@ -127,8 +127,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
      */
     fun requestGoodsUrl(id: String, web_url: String) {
         ApiRepository.getInstance().getThemeShop(id, web_url)
-            .compose<BaseResponse<PddUrlBean>>(RxUtil.observableToMain<BaseResponse<PddUrlBean>>())
-            .compose<BaseResponse<PddUrlBean>>(RxUtil.exceptionTransformer<BaseResponse<PddUrlBean>>())
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { stateLiveData.postLoading() }))
             .subscribe(object : DefaultObserver<PddUrlBean>() {
@@ -149,8 +149,8 @@ class NetWorkViewModel (application: Application) : BaseViewModel(application) {
      */
     fun loadProductList() {
         repository.getProductList(pageNum)
-            .compose<BaseResponse<PddProductListBox<ProductList>>>(RxUtil.observableToMain<BaseResponse<PddProductListBox<ProductList>>>())
-            .compose<BaseResponse<PddProductListBox<ProductList>>>(RxUtil.exceptionTransformer<BaseResponse<PddProductListBox<ProductList>>>())
+            .compose(RxUtil.observableToMain())
+            .compose(RxUtil.exceptionTransformer())
             .doOnSubscribe(this)
             .doOnSubscribe((Consumer<Disposable> { }))
             .subscribe(object : DefaultObserver<PddProductListBox<ProductList>>() {

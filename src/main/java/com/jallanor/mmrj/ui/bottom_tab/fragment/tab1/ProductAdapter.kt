@@ -38,7 +38,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
                 val drawablePdd: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_pdd_logo, null)
                 builder = GoodsTitleUtils.titleWithLogo(
-                    java.lang.String.valueOf(item.name),
+                    item.name.toString(),
                     drawablePdd
                 )
                 helper.setText(
@@ -50,7 +50,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
                 val drawableTb: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_tb_logo, null)
                 builder = GoodsTitleUtils.titleWithLogo(
-                    java.lang.String.valueOf(item.name),
+                    item.name.toString(),
                     drawableTb
                 )
                 helper.setText(
@@ -62,7 +62,7 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
                 val drawableTm: Drawable =
                     mContext.resources.getDrawable(R.drawable.icon_detail_tm_logo, null)
                 builder = GoodsTitleUtils.titleWithLogo(
-                    java.lang.String.valueOf(item.name),
+                    item.name.toString(),
                     drawableTm
                 )
                 helper.setText(
@@ -70,10 +70,10 @@ class ProductAdapter(layoutResId: Int, data: List<ProductList>?) :
                     builder
                 )
             }
-            else -> helper.setText(R.id.txt_goods_title, java.lang.String.valueOf(item.name))
+            else -> helper.setText(R.id.txt_goods_title, item.name.toString())
         }
 
-        helper.setText(R.id.tv_store, java.lang.String.valueOf(item.mall_name))
+        helper.setText(R.id.tv_store, item.mall_name.toString())
         helper.setText(
             R.id.txt_goods_price,
             PriceUtils.formatPrice(BigDecimal(item.price))

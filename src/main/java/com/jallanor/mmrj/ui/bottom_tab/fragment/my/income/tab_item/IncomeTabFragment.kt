@@ -48,22 +48,22 @@ class IncomeTabFragment(state: Int = 1) : BaseFragment<FragmentMyincomeBinding, 
         override fun onChanged(stateEnum: StateLiveData.StateEnum?) {
             when(stateEnum){
                 StateLiveData.StateEnum.Loading -> {
-                    LogUtils.Companion.debug("请求数据中--显示loading")
+                    LogUtils.debug("请求数据中--显示loading")
                 }
                 StateLiveData.StateEnum.Success -> {
-                    LogUtils.Companion.debug("数据获取成功--关闭loading")
+                    LogUtils.debug("数据获取成功--关闭loading")
                 }
                 StateLiveData.StateEnum.NoData -> {
-                    LogUtils.Companion.debug("空闲状态--关闭loading")
+                    LogUtils.debug("空闲状态--关闭loading")
                 }
                 StateLiveData.StateEnum.Error -> {
 
                 }
                 StateLiveData.StateEnum.Idle -> {
-                    LogUtils.Companion.debug("空闲状态--关闭loading")
+                    LogUtils.debug("空闲状态--关闭loading")
                 }
                 else -> {
-                    LogUtils.Companion.debug("其他状态--关闭loading")
+                    LogUtils.debug("其他状态--关闭loading")
                 }
             }
         }
