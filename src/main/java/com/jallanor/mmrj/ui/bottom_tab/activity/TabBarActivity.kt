@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
+import app.option.StyleNames
 import com.jallanor.mmrj.R
 import com.jallanor.mmrj.base.BaseActivity
 import com.jallanor.mmrj.base.BaseViewModel
@@ -70,13 +71,13 @@ class TabBarActivity : BaseActivity<TabBarActivityBinding, BaseViewModel>() {
             }
 
             // 自定义版本更新视图绑定器
-            val view = UpdateViewBinder(info)
-            val config = UiConfig().apply {
-                uiType = "CUSTOM"
+            val viewBinder = UpdateViewBinder(info)
+            val uiConfig = UiConfig().apply {
+                uiType = StyleNames.STYLE_CUSTOM
                 customLayoutId = R.layout.view_update_dialog_custom
             }
 
-            UpdateAppUtils.getInstance().updateConfig(updateConfig).uiConfig(config).uiConfig(config).apkUrl(info.upload_app_url).updateTitle(info.upload_title).updateContent(info.upload_content).setOnInitUiListener(view).update()
+            UpdateAppUtils.getInstance().updateConfig(updateConfig).uiConfig(uiConfig).uiConfig(uiConfig).apkUrl(info.upload_app_url).updateTitle(info.upload_title).updateContent(info.upload_content).setOnInitUiListener(viewBinder).update()
         }
     }
 
