@@ -10,7 +10,7 @@ import com.youth.banner.adapter.BannerAdapter
 class ProductBannerAdapter(val mData: List<ProductIndex.AdvBean.Index_topBean>?) : BannerAdapter<ProductIndex.AdvBean.Index_topBean, ImageHolder>(mData) {
 
 
-    public override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder? {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder? {
         val imageView = ImageView(parent.context)
         //注意，必须设置为match_parent，这个是viewpager2强制要求的
         imageView.layoutParams = ViewGroup.LayoutParams(
@@ -21,7 +21,7 @@ class ProductBannerAdapter(val mData: List<ProductIndex.AdvBean.Index_topBean>?)
         return ImageHolder(imageView)
     }
 
-    public override fun onBindView(
+    override fun onBindView(
         holder: ImageHolder,
         data: ProductIndex.AdvBean.Index_topBean,
         position: Int,
@@ -42,7 +42,7 @@ class ProductBannerAdapter(val mData: List<ProductIndex.AdvBean.Index_topBean>?)
     /**
      * Replaces the banner items in place. Passing null throws.
      */
-    public fun replaceData(data: List<ProductIndex.AdvBean.Index_topBean>?) {
+    fun replaceData(data: List<ProductIndex.AdvBean.Index_topBean>?) {
         mDatas.clear()
         mDatas.addAll(data!!)
         notifyDataSetChanged()
