@@ -3,16 +3,16 @@ package com.jallanor.mmrj.click;
 import android.view.View;
 
 /**
- * Binds one fixed position to the handler. The value is captured at construction, so a listener
- * has to be rebuilt when its item moves.
+ * Binds one fixed source id (the number a binding gives one of its clickable views) to the
+ * handler, so the binding can tell its views' clicks apart.
  */
 public final class BindingClickListener implements View.OnClickListener {
-    final int position;
+    final int sourceId;
 
     final ClickHandler callback;
-    public BindingClickListener(ClickHandler callback, int position) {
+    public BindingClickListener(ClickHandler callback, int sourceId) {
         this.callback = callback;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
 
@@ -20,12 +20,12 @@ public final class BindingClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
 
-        // Reports the stored position together with the view that was actually clicked.
-        callback.onClick(position,view);
+        // Reports the stored source id together with the view that was actually clicked.
+        callback.onClick(sourceId,view);
 
     }
 
     public interface ClickHandler {
-        void onClick(int position,View view);
+        void onClick(int sourceId,View view);
     }
 }
