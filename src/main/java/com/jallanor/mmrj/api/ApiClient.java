@@ -40,8 +40,8 @@ public class ApiClient extends BaseRequest {
     private ApiService apiService = retrofit.create(ApiService.class);
 
     // 获取配置
-    public Observable<BaseResponse<ConfigResult>> getConfig(String md) {
-        return apiService.getAppConfig(md);
+    public Observable<BaseResponse<ConfigResult>> getConfig(String ver) {
+        return apiService.getAppConfig(ver);
     }
 
     //获取新闻列表

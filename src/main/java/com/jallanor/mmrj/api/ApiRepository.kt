@@ -40,7 +40,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
      */
     companion object {
         fun getInstance(): ApiRepository {
-            return SingletonHolder.holder
+            return SingletonHolder.instance
         }
     }
 
@@ -50,7 +50,7 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
          * Lint suppression only; the holder lives for the whole process.
          */
         @SuppressLint("StaticFieldLeak")
-        var holder: ApiRepository = ApiRepository()
+        var instance: ApiRepository = ApiRepository()
     }
     
     fun getPddBind(): Observable<BaseResponse<PddDdkRpPromUrlGenerateResponse>> {
@@ -144,8 +144,8 @@ class ApiRepository private constructor() : BaseRequest<Any>() {
      * Only the "code" entry of the map is used, and other entries are ignored. If "code" is
      * absent, !! throws NullPointerException at call time, before any stream is returned.
      */
-    fun getH5Publisher(hashMap: HashMap<String, String>): Observable<BaseResponse<Any>> {
-        val code = hashMap["code"]
+    fun getH5Publisher(params: HashMap<String, String>): Observable<BaseResponse<Any>> {
+        val code = params["code"]
         return apiService.getH5Publisher(code!!)
     }
     

@@ -133,7 +133,7 @@ interface ApiService {
 
     // 分页新闻列表
     @GET("AppNews/getNewsList/type/1/p/{pageNum}")
-    fun getNewsListByPage(@Path("pageNum") newsId: Int): Observable<BaseResponse<ArrayList<NewsData>>>
+    fun getNewsListByPage(@Path("pageNum") pageNum: Int): Observable<BaseResponse<ArrayList<NewsData>>>
 
     // 商品推广码
     @GET("/api/mmrj/v1/product/creator")
