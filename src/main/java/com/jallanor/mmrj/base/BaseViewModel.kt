@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.MutableLiveData
 import com.jallanor.mmrj.R
 import com.jallanor.mmrj.util.ClickUtils
 import com.jallanor.mmrj.util.ImageUtils
@@ -38,8 +37,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
             if (money != null) {
                 // money.toString() must parse as a BigDecimal; any other text throws
                 // NumberFormatException.
-                val cmoney: String? = PriceUtils.formatPrice(BigDecimal(money.toString()))
-                textView.setText(cmoney)
+                textView.setText(PriceUtils.formatPrice(BigDecimal(money.toString())))
             }
         }
 
@@ -54,9 +52,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
             // SimpleDateFormat.format accepts a Date or a Number of epoch milliseconds, e.g. 0
             // gives "1970.01.01 …" in the device time zone; other types throw
             // IllegalArgumentException.
-            var date =
-                SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(time)
-            textView.text = date;
+            textView.text = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(time)
         }
 
         @JvmStatic
@@ -64,8 +60,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
         fun setTextDate(textView: TextView, date: Any?) {
             if (date == null) return;
             // Same accepted types as text_time, without the clock part.
-            var date = SimpleDateFormat("yyyy.MM.dd").format(date)
-            textView.text = date
+            textView.text = SimpleDateFormat("yyyy.MM.dd").format(date)
 
         }
 
@@ -77,10 +72,9 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
         @BindingAdapter("text_money_style")
         fun setTextMoneyStyle(textView: TextView, money: Any?) {
             if (money != null) {
-                val cmoney = PriceUtils.formatPrice(BigDecimal(money.toString()))
                 // The converted string's decimal part is drawn smaller by
                 // setMoneyWithSmallFraction.
-                setMoneyWithSmallFraction(textView, cmoney)
+                setMoneyWithSmallFraction(textView, PriceUtils.formatPrice(BigDecimal(money.toString())))
             }
         }
 
@@ -94,29 +88,28 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
         @BindingAdapter("text_money_style2")
         fun setTextMoneyStyle2(textView: TextView, money: Any?) {
             if (money != null) {
-                val cmoney = PriceUtils.formatPrice(BigDecimal(money.toString()))
+                val price = PriceUtils.formatPrice(BigDecimal(money.toString()))
                 // The paint belongs to the TextView, and assigning flags replaces all existing
                 // ones, so the strike-through stays if the view is rebound to other text.
-                val originalCost = textView.paint
                 // 设置中划线并加清晰
-                originalCost.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
-                textView.text = cmoney
+                textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+                textView.text = price
             }
         }
 
-        fun setMoneyWithSmallFraction(textView: TextView, point: String) {
+        fun setMoneyWithSmallFraction(textView: TextView, money: String) {
             // Empty text is set unchanged; the split is not reached.
-            if (ImageUtils.GoodsTitleUtils.isEmpty(point)) {
-                textView.text = point
+            if (ImageUtils.GoodsTitleUtils.isEmpty(money)) {
+                textView.text = money
                 return
             }
             // "12.50" becomes "12." at normal size followed by "50" at 70% size; any part after a
             // second dot is dropped.
-            val points = point.toString().split(".")
-            if (points.size >= 2) {
-                textView.text = points[0] + "."
+            val parts = money.split(".")
+            if (parts.size >= 2) {
+                textView.text = parts[0] + "."
                 val ss = SpannableString(
-                    points[1]
+                    parts[1]
                 )
                 ss.setSpan(
                     RelativeSizeSpan(0.7f),
@@ -126,7 +119,7 @@ open class BaseViewModel(application: Application) : BaseViewModelMVVM(applicati
                 )
                 textView.append(ss)
             } else {
-                textView.text = point.toString()
+                textView.text = money
             }
         }
 
