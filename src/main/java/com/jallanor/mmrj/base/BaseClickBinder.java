@@ -9,7 +9,7 @@ public class BaseClickBinder {
 
     /**
      * Passes a null view and a listener that does nothing, so any effect comes only from
-     * ClickUtils.setClick itself.
+     * ClickUtils.setDebouncedClickListener itself.
      */
     void bindEmptyClick() { ClickUtils.setDebouncedClickListener(null, v -> {}); }
 }

@@ -11,7 +11,7 @@ abstract class LazyLoadFragment<V : ViewDataBinding?, VM : BaseViewModel?> : Bas
     protected var isViewInitialized = false
     protected var isDataLoaded = false
     private var rootView: View? = null
-    protected val className2: String = "LazyLoadFragment"
+    protected val baseClassName: String = "LazyLoadFragment"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The view the superclass inflates is the one shown; findViewById and getRootView search it.
