@@ -13,9 +13,9 @@ public class ShareUtils {
      * Builds the share board but does not show it; the caller displays the returned action.
      */
     public ShareAction createShareAction(Activity activity, ShareCallback callback) {
-        ShareAction mShareAction = new ShareAction(activity);
+        ShareAction shareAction = new ShareAction(activity);
         // The board lists the two platforms in this order.
-        mShareAction.setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE,
+        shareAction.setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.WEIXIN
         ).setShareboardclickCallback(new ShareBoardlistener() {
             @Override
@@ -27,7 +27,7 @@ public class ShareUtils {
 
             }
         });
-        return mShareAction;
+        return shareAction;
     }
 
 }

@@ -10,7 +10,7 @@ import io.reactivex.ObservableOnSubscribe;
  * the view.
  */
 class ViewClickObservable implements ObservableOnSubscribe<View> {
-    private ObservableEmitter emitter;
+    private ObservableEmitter<View> emitter;
 
     public ViewClickObservable(View view) {
         // 给传入的 view 注册点击事件

@@ -19,8 +19,8 @@ public class CenteredImageSpan extends ImageSpan {
         super(drawable);
     }
 
-    public CenteredImageSpan(Context context, Bitmap b) {
-        super(context, b);
+    public CenteredImageSpan(Context context, Bitmap bitmap) {
+        super(context, bitmap);
     }
 
     /**
