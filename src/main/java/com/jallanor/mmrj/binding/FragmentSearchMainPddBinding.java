@@ -25,19 +25,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView iv4Bottom;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final ImageView iv4Top;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView ivSearchFilter;
 
   @NonNull
-  public final LinearLayout layoutHistory;
+  public final LinearLayout llOrder;
 
   @NonNull
-  public final LinearLayout layoutFilter;
+  public final LinearLayout lv6;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -46,31 +46,28 @@ public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final LinearLayout layoutEmpty;
+  public final LinearLayout llItem;
 
   @NonNull
-  public final TextView tvSort1;
+  public final TextView tv1;
 
   @NonNull
-  public final TextView tvSort2;
+  public final TextView tv2;
 
   @NonNull
-  public final TextView tvSort3;
+  public final TextView tv4;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvFilterCoupon;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvSearchFilter;
 
   @Bindable
-  protected ProductListAdapter mPddListener;
+  protected ProductListAdapter mAdapter;
 
-  /**
-   * Despite its name, holds the list's LayoutManager; the setter and getter carry the same type.
-   */
   @Bindable
-  protected RecyclerView.LayoutManager mItemDecoration;
+  protected RecyclerView.LayoutManager mLayoutManager;
 
   @Bindable
   protected PddTabController mPddItemListener;
@@ -80,46 +77,46 @@ public abstract class FragmentSearchMainPddBinding extends ViewDataBinding {
    * sequence.
    */
   protected FragmentSearchMainPddBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, ImageView ivSearch, ImageView ivClear, LinearLayout layoutHistory,
-      LinearLayout layoutFilter, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      LinearLayout layoutEmpty, TextView tvSort1, TextView tvSort2, TextView tvSort3,
-      TextView tvTitle, TextView tvHint) {
+      ImageView iv4Bottom, ImageView iv4Top, ImageView ivSearchFilter, LinearLayout llOrder,
+      LinearLayout lv6, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      LinearLayout llItem, TextView tv1, TextView tv2, TextView tv4,
+      TextView tvFilterCoupon, TextView tvSearchFilter) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
-    this.ivSearch = ivSearch;
-    this.ivClear = ivClear;
-    this.layoutHistory = layoutHistory;
-    this.layoutFilter = layoutFilter;
+    this.iv4Bottom = iv4Bottom;
+    this.iv4Top = iv4Top;
+    this.ivSearchFilter = ivSearchFilter;
+    this.llOrder = llOrder;
+    this.lv6 = lv6;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.layoutEmpty = layoutEmpty;
-    this.tvSort1 = tvSort1;
-    this.tvSort2 = tvSort2;
-    this.tvSort3 = tvSort3;
-    this.tvTitle = tvTitle;
-    this.tvHint = tvHint;
+    this.llItem = llItem;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv4 = tv4;
+    this.tvFilterCoupon = tvFilterCoupon;
+    this.tvSearchFilter = tvSearchFilter;
   }
 
   /**
    * Implementations store the adapter, mark it dirty and schedule a rebind; null is accepted.
    */
-  public abstract void setPddListener(@Nullable ProductListAdapter pddListener);
+  public abstract void setAdapter(@Nullable ProductListAdapter adapter);
 
-  public abstract void setItemDecoration(@Nullable RecyclerView.LayoutManager itemDecoration);
+  public abstract void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager);
 
   public abstract void setPddItemListener(@Nullable PddTabController pddItemListener);
 
   /**
-   * Null until setPddListener has been called.
+   * Null until setAdapter has been called.
    */
   @Nullable
-  public ProductListAdapter getPddListener() {
-    return mPddListener;
+  public ProductListAdapter getAdapter() {
+    return mAdapter;
   }
 
   @Nullable
-  public RecyclerView.LayoutManager getItemDecoration() {
-    return mItemDecoration;
+  public RecyclerView.LayoutManager getLayoutManager() {
+    return mLayoutManager;
   }
 
   @Nullable

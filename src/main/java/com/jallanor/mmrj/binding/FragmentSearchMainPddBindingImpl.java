@@ -81,10 +81,10 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
         // find them.
         this.mRoot.setTag(null);
         this.recyclerView.setTag(null);
-        this.layoutEmpty.setTag(null);
-        this.tvSort1.setTag(null);
-        this.tvSort2.setTag(null);
-        this.tvTitle.setTag(null);
+        this.llItem.setTag(null);
+        this.tv1.setTag(null);
+        this.tv2.setTag(null);
+        this.tvFilterCoupon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -119,16 +119,14 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ids 4, 1 and 3 must match the generated ids for pddItemListener, pddListener
-        // and itemDecoration; an unknown id returns false and the value is dropped.
+        // Variable ids 4, 1 and 3 must match the generated ids for pddItemListener, adapter
+        // and layoutManager; an unknown id returns false and the value is dropped.
         if (4 == variableId) {
             setPddItemListener((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.SearchPddFragment.PddTabController) variable);
         } else if (1 == variableId) {
-            setPddListener((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter) variable);
+            setAdapter((com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter) variable);
         } else if (3 == variableId) {
-            // Despite its name, itemDecoration holds a LayoutManager and is passed to
-            // setLayoutManager.
-            setItemDecoration((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
+            setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
         } else {
             variableSet = false;
         }
@@ -136,8 +134,8 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
     }
 
     @Override
-    public void setPddListener(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter PddListener) {
-        this.mPddListener = PddListener;
+    public void setAdapter(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter Adapter) {
+        this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -147,8 +145,8 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
     }
 
     @Override
-    public void setItemDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager itemDecoration) {
-        this.mItemDecoration = itemDecoration;
+    public void setLayoutManager(@Nullable androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
+        this.mLayoutManager = layoutManager;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -218,23 +216,23 @@ public class FragmentSearchMainPddBindingImpl extends FragmentSearchMainPddBindi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter pddListener = this.mPddListener;
-        androidx.recyclerview.widget.RecyclerView.LayoutManager itemDecoration = this.mItemDecoration;
+        com.jallanor.mmrj.ui.search.search_main.tab_item.pdd.ProductListAdapter adapter = this.mAdapter;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.mLayoutManager;
         // Mask 0xa is the adapter bit 2 plus the full-rebind bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.recyclerView.setAdapter(pddListener);
+            this.recyclerView.setAdapter(adapter);
         }
         // Mask 0xc is the layout manager bit 4 plus bit 8.
         if ((dirtyFlags & 0xcL) != 0) {
-            this.recyclerView.setLayoutManager(itemDecoration);
+            this.recyclerView.setLayoutManager(layoutManager);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are only attached on a full rebind because the callbacks are final and
             // read pddItemListener at click time, so a new listener needs no reattach.
-            BaseViewModel.setDoubleClick(this.layoutEmpty, mCallback3);
-            BaseViewModel.setDoubleClick(this.tvSort1, mCallback1);
-            BaseViewModel.setDoubleClick(this.tvSort2, mCallback2);
-            BaseViewModel.setDoubleClick(this.tvTitle, mCallback4);
+            BaseViewModel.setDoubleClick(this.llItem, mCallback3);
+            BaseViewModel.setDoubleClick(this.tv1, mCallback1);
+            BaseViewModel.setDoubleClick(this.tv2, mCallback2);
+            BaseViewModel.setDoubleClick(this.tvFilterCoupon, mCallback4);
         }
     }
 }

@@ -25,10 +25,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentSearchMainTbBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivTop;
+  public final ImageView iv4Top;
 
   @NonNull
-  public final ImageView ivBottom;
+  public final ImageView iv4Bottom;
 
   @NonNull
   public final ImageView ivSearchFilter;
@@ -37,7 +37,7 @@ public abstract class FragmentSearchMainTbBinding extends ViewDataBinding {
   public final LinearLayout llOrder;
 
   @NonNull
-  public final LinearLayout lvSix;
+  public final LinearLayout lv6;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -49,25 +49,22 @@ public abstract class FragmentSearchMainTbBinding extends ViewDataBinding {
   public final LinearLayout llItem;
 
   @NonNull
-  public final TextView tvFirst;
+  public final TextView tv1;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView tv2;
 
   @NonNull
-  public final TextView tvThird;
+  public final TextView tv4;
 
   @NonNull
   public final TextView tvSearchFilter;
 
   @NonNull
-  public final TextView tvFourth;
+  public final TextView tvFilterCoupon;
 
-  /**
-   * Despite the name, this holds a ProductListAdapter and is set as the list's adapter.
-   */
   @Bindable
-  protected ProductListAdapter viewModel;
+  protected ProductListAdapter adapter;
 
   @Bindable
   protected RecyclerView.LayoutManager layoutManager;
@@ -82,31 +79,31 @@ public abstract class FragmentSearchMainTbBinding extends ViewDataBinding {
    * The view parameters must arrive in this order; the subclass casts its binding slots to match.
    */
   protected FragmentSearchMainTbBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivTop, ImageView ivBottom, ImageView ivSearchFilter, LinearLayout llOrder,
-      LinearLayout lvSix, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      LinearLayout llItem, TextView tvFirst, TextView tvSecond, TextView tvThird,
-      TextView tvSearchFilter, TextView tvFourth) {
+      ImageView iv4Top, ImageView iv4Bottom, ImageView ivSearchFilter, LinearLayout llOrder,
+      LinearLayout lv6, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      LinearLayout llItem, TextView tv1, TextView tv2, TextView tv4,
+      TextView tvSearchFilter, TextView tvFilterCoupon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivTop = ivTop;
-    this.ivBottom = ivBottom;
+    this.iv4Top = iv4Top;
+    this.iv4Bottom = iv4Bottom;
     this.ivSearchFilter = ivSearchFilter;
     this.llOrder = llOrder;
-    this.lvSix = lvSix;
+    this.lv6 = lv6;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.llItem = llItem;
-    this.tvFirst = tvFirst;
-    this.tvSecond = tvSecond;
-    this.tvThird = tvThird;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv4 = tv4;
     this.tvSearchFilter = tvSearchFilter;
-    this.tvFourth = tvFourth;
+    this.tvFilterCoupon = tvFilterCoupon;
   }
 
-  public abstract void setViewModel(@Nullable ProductListAdapter viewModel);
+  public abstract void setAdapter(@Nullable ProductListAdapter adapter);
 
   @Nullable
-  public ProductListAdapter getViewModel() {
-    return viewModel;
+  public ProductListAdapter getAdapter() {
+    return adapter;
   }
 
   public abstract void setLayoutManager(@Nullable RecyclerView.LayoutManager layoutManager);

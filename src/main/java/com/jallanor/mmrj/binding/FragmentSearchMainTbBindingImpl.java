@@ -53,7 +53,7 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
     }
 
     private FragmentSearchMainTbBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // tvThird takes slot 7 (R.id.tv4) and tvFourth slot 4, so the names do not follow the slot
+        // tv4 takes slot 7 (R.id.tv4) and tvFilterCoupon slot 4, so the names do not follow the slot
         // order.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[8]
@@ -74,10 +74,10 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         this.mRoot.setTag(null);
         this.recyclerView.setTag(null);
         this.llItem.setTag(null);
-        this.tvFirst.setTag(null);
-        this.tvSecond.setTag(null);
-        // Only views with bindings have their tags cleared; tvFourth is the bound view at slot 4.
-        this.tvFourth.setTag(null);
+        this.tv1.setTag(null);
+        this.tv2.setTag(null);
+        // Only views with bindings have their tags cleared; tvFilterCoupon is the bound view at slot 4.
+        this.tvFilterCoupon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new BindingClickListener(this, 3);
@@ -110,11 +110,11 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 4, 1 and 3 map to presenter, viewModel and layoutManager; other ids return false.
+        // Ids 4, 1 and 3 map to presenter, adapter and layoutManager; other ids return false.
         if (4 == variableId) {
             setPresenter((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListFragment.FilterTabs) variable);
         } else if (1 == variableId) {
-            setViewModel((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter) variable);
+            setAdapter((com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter) variable);
         } else if (3 == variableId) {
             setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
         } else {
@@ -124,8 +124,8 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
     }
 
     @Override
-    public void setViewModel(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter viewModel) {
-        this.viewModel = viewModel;
+    public void setAdapter(@Nullable com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter adapter) {
+        this.adapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -216,12 +216,12 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter viewModel = this.viewModel;
+        com.jallanor.mmrj.ui.search.search_main.tab_item.tb.ProductListAdapter adapter = this.adapter;
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = this.layoutManager;
 
         // Mask 0xa is the view model bit 2 plus the full-rebind bit 8.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.recyclerView.setAdapter(viewModel);
+            this.recyclerView.setAdapter(adapter);
         }
         // Mask 0xc is the layout manager bit 4 plus bit 8.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -230,11 +230,11 @@ public class FragmentSearchMainTbBindingImpl extends FragmentSearchMainTbBinding
         // Click listeners are attached only on a full rebind; they read presenter at click time,
         // so changing it needs no reattach.
         if ((dirtyFlags & 0x8L) != 0) {
-            // llItem sends filter 2, tvFirst 0, tvSecond 1 and tvFourth 4.
+            // llItem sends filter 2, tv1 0, tv2 1 and tvFilterCoupon 4.
             com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.llItem, mCallback3);
-            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvFirst, mCallback1);
-            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvSecond, mCallback2);
-            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvFourth, mCallback4);
+            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tv1, mCallback1);
+            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tv2, mCallback2);
+            com.jallanor.mmrj.base.BaseViewModel.setDoubleClick(this.tvFilterCoupon, mCallback4);
         }
     }
 }

@@ -191,11 +191,11 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
          * and onTabClick cast by these fixed indexes, so reordering breaks them.
          */
         val views = arrayOf<Any>(
-            binding.tvSort1, // 综合
-            binding.tvSort2, // 佣金
-            arrayOf<View>(binding.tvSort3, binding.ivSearch, binding.ivBack), // 价格
-            arrayOf<View>(binding.tvHint, binding.ivClear), // 筛选
-            binding.tvTitle // 优惠券筛选
+            binding.tv1, // 综合
+            binding.tv2, // 佣金
+            arrayOf<View>(binding.tv4, binding.iv4Top, binding.iv4Bottom), // 价格
+            arrayOf<View>(binding.tvSearchFilter, binding.ivSearchFilter), // 筛选
+            binding.tvFilterCoupon // 优惠券筛选
         )
 
 
@@ -311,8 +311,8 @@ class SearchPddFragment(private val tabType: Int = 0) : BaseFragment<FragmentSea
         searchAdapter = ProductListAdapter(R.layout.item_goods, products)
         val  layoutManager = LinearLayoutManager(activity)
 
-        binding.setItemDecoration(layoutManager)
-        binding.setPddListener(searchAdapter)
+        binding.setLayoutManager(layoutManager)
+        binding.setAdapter(searchAdapter)
 
         searchAdapter.setOnItemClickListener(PddItemClickLogger)
         searchAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {

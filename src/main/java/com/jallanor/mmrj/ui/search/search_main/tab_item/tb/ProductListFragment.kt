@@ -57,7 +57,7 @@ class ProductListFragment(
         searchRecycleAdapter = ProductListAdapter(R.layout.item_goods, productList)
         val layoutManager = LinearLayoutManager(this.context)
         binding.layoutManager = layoutManager
-        binding.viewModel = searchRecycleAdapter
+        binding.adapter = searchRecycleAdapter
         searchRecycleAdapter.setOnItemClickListener(ItemClickLogger)
         searchRecycleAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int) {
@@ -78,13 +78,13 @@ class ProductListFragment(
      * page 1 and runs a new search.
      */
     inner class FilterTabs {
-        // 0: tvFirst, 1: tvSecond, 2: [tvThird, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter (tvFourth)
+        // 0: tv1, 1: tv2, 2: [tv4, up arrow, down arrow], 3: [filter text, filter icon], 4: coupon filter
         private val views = arrayOf<Any>(
-            binding.tvFirst,
-            binding.tvSecond,
-            arrayOf(binding.tvThird, binding.ivTop, binding.ivBottom),
+            binding.tv1,
+            binding.tv2,
+            arrayOf(binding.tv4, binding.iv4Top, binding.iv4Bottom),
             arrayOf(binding.tvSearchFilter, binding.ivSearchFilter),
-            binding.tvFourth
+            binding.tvFilterCoupon
         )
 
         fun getFilterViews(): Array<Any> = views
