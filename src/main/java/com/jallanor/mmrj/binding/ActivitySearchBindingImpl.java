@@ -37,11 +37,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
         sViewsWithIds.put(R.id.et_key, 6);
     }
     @Nullable
-    private final View.OnClickListener mboundView1;
+    private final View.OnClickListener mCallback1;
     @Nullable
-    private final View.OnClickListener mboundView2;
+    private final View.OnClickListener mCallback2;
     @Nullable
-    private final View.OnClickListener mboundView3;
+    private final View.OnClickListener mCallback3;
     // 0x1: listener changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
@@ -55,15 +55,15 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
         // Slot order here must match the super constructor's parameter order; swapping two
         // same-typed slots compiles but binds the wrong view.
         super(bindingComponent, root, 0, (TextView) bindings[3], (EditText) bindings[6], (ImageView) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0], (LinearLayout) bindings[5], (LinearLayout) bindings[4]);
-        this.cancelText.setTag(null);
+        this.searchText.setTag(null);
         this.backImage.setTag(null);
         this.clearImage.setTag(null);
-        this.historyContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.mboundView2 = new BindingClickListener(this, 2);
-        this.mboundView3 = new BindingClickListener(this, 3);
-        this.mboundView1 = new BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback3 = new BindingClickListener(this, 3);
+        this.mCallback1 = new BindingClickListener(this, 1);
         // Sets the full-rebind bit so the first executeBindings attaches the click listeners.
         invalidateAll();
     }
@@ -173,9 +173,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchMainBinding impleme
 
         // click listeners are only attached on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            BaseViewModel.setDoubleClick(this.cancelText, this.mboundView3);
-            BaseViewModel.setDoubleClick(this.backImage, this.mboundView1);
-            BaseViewModel.setDoubleClick(this.clearImage, this.mboundView2);
+            BaseViewModel.setDoubleClick(this.searchText, this.mCallback3);
+            BaseViewModel.setDoubleClick(this.backImage, this.mCallback1);
+            BaseViewModel.setDoubleClick(this.clearImage, this.mCallback2);
         }
     }
 }

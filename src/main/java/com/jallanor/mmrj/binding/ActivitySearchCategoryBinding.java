@@ -25,13 +25,13 @@ import com.jallanor.mmrj.ui.search.search_bar.SearchBarActivity;
  */
 public abstract class ActivitySearchCategoryBinding extends ViewDataBinding {
   @NonNull
-  public final TextView leftText;
+  public final TextView searchText;
 
   @NonNull
-  public final EditText keywordInput;
+  public final EditText etKey;
 
   @NonNull
-  public final FlowLayout hotFlowLayout;
+  public final FlowLayout flowLayout;
 
   @NonNull
   public final FlowLayout historyFlowLayout;
@@ -40,25 +40,25 @@ public abstract class ActivitySearchCategoryBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
+  public final ImageView clearHistoryImage;
+
+  @NonNull
   public final ImageView clearImage;
 
   @NonNull
-  public final ImageView searchImage;
+  public final ScrollView linear1;
 
   @NonNull
-  public final ScrollView scrollContainer;
+  public final LinearLayout linearHistory;
 
   @NonNull
-  public final LinearLayout historyContainer;
+  public final LinearLayout linearSearch;
 
   @NonNull
-  public final LinearLayout searchContainer;
+  public final LinearLayout llSearchTop;
 
   @NonNull
-  public final LinearLayout topContainer;
-
-  @NonNull
-  public final View topStub;
+  public final View viewTopStub;
 
   /**
    * Read by the click callbacks at the moment of each click, so swapping it takes effect on the
@@ -72,23 +72,23 @@ public abstract class ActivitySearchCategoryBinding extends ViewDataBinding {
    * reordering the parameters silently mismatches views of the same type.
    */
   protected ActivitySearchCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView leftText, EditText keywordInput, FlowLayout hotFlowLayout,
-      FlowLayout historyFlowLayout, ImageView backImage, ImageView clearImage,
-      ImageView searchImage, ScrollView scrollContainer, LinearLayout historyContainer,
-      LinearLayout searchContainer, LinearLayout topContainer, View topStub) {
+      TextView searchText, EditText etKey, FlowLayout flowLayout,
+      FlowLayout historyFlowLayout, ImageView backImage, ImageView clearHistoryImage,
+      ImageView clearImage, ScrollView linear1, LinearLayout linearHistory,
+      LinearLayout linearSearch, LinearLayout llSearchTop, View viewTopStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftText = leftText;
-    this.keywordInput = keywordInput;
-    this.hotFlowLayout = hotFlowLayout;
+    this.searchText = searchText;
+    this.etKey = etKey;
+    this.flowLayout = flowLayout;
     this.historyFlowLayout = historyFlowLayout;
     this.backImage = backImage;
+    this.clearHistoryImage = clearHistoryImage;
     this.clearImage = clearImage;
-    this.searchImage = searchImage;
-    this.scrollContainer = scrollContainer;
-    this.historyContainer = historyContainer;
-    this.searchContainer = searchContainer;
-    this.topContainer = topContainer;
-    this.topStub = topStub;
+    this.linear1 = linear1;
+    this.linearHistory = linearHistory;
+    this.linearSearch = linearSearch;
+    this.llSearchTop = llSearchTop;
+    this.viewTopStub = viewTopStub;
   }
 
   /**

@@ -49,16 +49,16 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
   private final LinearLayout rootLayout;
 
   @Nullable
-  private final View.OnClickListener textClickListener;
+  private final View.OnClickListener mCallback3;
 
   @Nullable
-  private final View.OnClickListener topClickListener;
+  private final View.OnClickListener mCallback4;
 
   @Nullable
-  private final View.OnClickListener iconClickListener;
+  private final View.OnClickListener mCallback1;
 
   @Nullable
-  private final View.OnClickListener searchClickListener;
+  private final View.OnClickListener mCallback2;
 
   /**
    * Starts as all bits set, so hasPendingBindings reports true even before the constructor's
@@ -93,19 +93,19 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
         );
     // Clears the layout tags so bound views are not mistaken for unbound roots later. This must
     // happen before setRootTag.
-    this.leftText.setTag(null);
+    this.searchText.setTag(null);
     this.backImage.setTag(null);
+    this.clearHistoryImage.setTag(null);
     this.clearImage.setTag(null);
-    this.searchImage.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     // Source ids map to handler calls in onClick: 1 back image to goBack, 2 search image to
     // clearInput, 3 left text to submitSearch, 4 clear image to clearHistory.
-    this.textClickListener = new BindingClickListener(this, 3);
-    this.topClickListener = new BindingClickListener(this, 4);
-    this.iconClickListener = new BindingClickListener(this, 1);
-    this.searchClickListener = new BindingClickListener(this, 2);
+    this.mCallback3 = new BindingClickListener(this, 3);
+    this.mCallback4 = new BindingClickListener(this, 4);
+    this.mCallback1 = new BindingClickListener(this, 1);
+    this.mCallback2 = new BindingClickListener(this, 2);
     // Runs last so the listener fields above exist before the first bind wires them.
     invalidateAll();
   }
@@ -147,10 +147,10 @@ public class ActivitySearchCategoryBindingImpl extends ActivitySearchCategoryBin
     }
     // Bit 0x2 is set only by invalidateAll, so click wiring happens on full rebinds only.
     if ((dirtyFlags & 0x2L) != 0) {
-      BaseViewModel.setDoubleClick(this.leftText, this.textClickListener);
-      BaseViewModel.setDoubleClick(this.backImage, this.iconClickListener);
-      BaseViewModel.setDoubleClick(this.clearImage, this.topClickListener);
-      BaseViewModel.setDoubleClick(this.searchImage, this.searchClickListener);
+      BaseViewModel.setDoubleClick(this.searchText, this.mCallback3);
+      BaseViewModel.setDoubleClick(this.backImage, this.mCallback1);
+      BaseViewModel.setDoubleClick(this.clearHistoryImage, this.mCallback4);
+      BaseViewModel.setDoubleClick(this.clearImage, this.mCallback2);
     }
   }
 

@@ -23,10 +23,10 @@ import com.jallanor.mmrj.ui.search.search_main.SearchMainActivity;
  */
 public abstract class ActivitySearchMainBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cancelText;
+  public final TextView searchText;
 
   @NonNull
-  public final EditText keywordInput;
+  public final EditText etKey;
 
   @NonNull
   public final ImageView backImage;
@@ -35,13 +35,13 @@ public abstract class ActivitySearchMainBinding extends ViewDataBinding {
   public final ImageView clearImage;
 
   @NonNull
-  public final LinearLayout historyContainer;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout searchContainer;
+  public final LinearLayout linearSearch;
 
   @NonNull
-  public final LinearLayout topContainer;
+  public final LinearLayout llSearchTop;
 
   /**
    * Null until setListener is called. Readers must handle null.
@@ -53,16 +53,16 @@ public abstract class ActivitySearchMainBinding extends ViewDataBinding {
    * Views are assigned by position. Callers must keep this parameter order.
    */
   protected ActivitySearchMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelText, EditText keywordInput, ImageView backImage, ImageView clearImage,
-      LinearLayout historyContainer, LinearLayout searchContainer, LinearLayout topContainer) {
+      TextView searchText, EditText etKey, ImageView backImage, ImageView clearImage,
+      LinearLayout rootLayout, LinearLayout linearSearch, LinearLayout llSearchTop) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelText = cancelText;
-    this.keywordInput = keywordInput;
+    this.searchText = searchText;
+    this.etKey = etKey;
     this.backImage = backImage;
     this.clearImage = clearImage;
-    this.historyContainer = historyContainer;
-    this.searchContainer = searchContainer;
-    this.topContainer = topContainer;
+    this.rootLayout = rootLayout;
+    this.linearSearch = linearSearch;
+    this.llSearchTop = llSearchTop;
   }
 
   /**

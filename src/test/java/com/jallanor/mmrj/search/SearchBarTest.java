@@ -34,11 +34,11 @@ public class SearchBarTest {
         AppDriver.click(bar.getWindow().getDecorView(), "搜索");
         assertEquals("请先输入关键词", AppDriver.lastToast());
         Thread.sleep(1100); // the button ignores a second tap within a second
-        bar.getBinding().keywordInput.setText("保温杯");
+        bar.getBinding().etKey.setText("保温杯");
         AppDriver.click(bar.getWindow().getDecorView(), "搜索");
         Activity results = AppDriver.follow();
         assertTrue(results instanceof SearchMainActivity);
-        assertEquals("保温杯", ((SearchMainActivity) results).getBinding().keywordInput.getText().toString());
+        assertEquals("保温杯", ((SearchMainActivity) results).getBinding().etKey.getText().toString());
         assertEquals("保温杯", MmkvUtils.getStringValue("historySearch"));
     }
 
@@ -47,7 +47,7 @@ public class SearchBarTest {
         SearchMainActivity results = (SearchMainActivity) AppDriver.follow();
         results.getBinding().backImage.performClick();
         assertTrue(results.isFinishing());
-        return results.getBinding().keywordInput.getText().toString();
+        return results.getBinding().etKey.getText().toString();
     }
 
     @Test
@@ -55,20 +55,20 @@ public class SearchBarTest {
         MmkvUtils.set("historySearch", "保温杯,包邮");
         SearchBarActivity bar = openSearchPage();
         ActivitySearchCategoryBinding b = bar.getBinding();
-        assertEquals("[保温杯, 包邮]", AppDriver.texts(b.hotFlowLayout).toString());
+        assertEquals("[保温杯, 包邮]", AppDriver.texts(b.flowLayout).toString());
         // A keyword inside an earlier one is still a new keyword; the keyboard's search key submits.
-        b.keywordInput.setText("杯");
-        b.keywordInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        b.etKey.setText("杯");
+        b.etKey.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertEquals("杯", resultsKeywordThenBack());
         assertEquals("杯,保温杯,包邮", MmkvUtils.getStringValue("historySearch"));
-        AppDriver.click(b.hotFlowLayout, "包邮");
+        AppDriver.click(b.flowLayout, "包邮");
         assertEquals("包邮", resultsKeywordThenBack());
         assertEquals("杯,保温杯,包邮", MmkvUtils.getStringValue("historySearch"));
-        b.searchImage.performClick();
-        assertEquals("", b.keywordInput.getText().toString());
         b.clearImage.performClick();
+        assertEquals("", b.etKey.getText().toString());
+        b.clearHistoryImage.performClick();
         assertNull(MmkvUtils.getStringValue("historySearch"));
-        assertEquals(0, b.hotFlowLayout.getChildCount());
+        assertEquals(0, b.flowLayout.getChildCount());
         b.backImage.performClick();
         assertTrue(bar.isFinishing());
     }

@@ -36,7 +36,7 @@ public class SearchResultsTest {
 
     static SearchMainActivity search(String keyword) {
         SearchBarActivity bar = SearchBarTest.openSearchPage();
-        bar.getBinding().keywordInput.setText(keyword);
+        bar.getBinding().etKey.setText(keyword);
         AppDriver.click(bar.getWindow().getDecorView(), "搜索");
         return (SearchMainActivity) AppDriver.follow();
     }
@@ -124,7 +124,7 @@ public class SearchResultsTest {
         assertTrue(AppDriver.findText(bar, "优惠券").isSelected());
         long filtered = System.currentTimeMillis() + 1000; // its page lands before the next search
         TestServer.waitFor(() -> System.currentTimeMillis() > filtered);
-        results.getBinding().keywordInput.setText("没有这个词");
+        results.getBinding().etKey.setText("没有这个词");
         AppDriver.click(root, "搜索");
         AppDriver.waitClock(() -> prices(tb).isEmpty());
         AppDriver.click(root, "拼多多");

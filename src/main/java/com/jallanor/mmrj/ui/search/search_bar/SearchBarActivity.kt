@@ -87,7 +87,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         textView.setOnClickListener(View.OnClickListener {
             // Tapping a tag copies its text into the input and runs the same submit path as the
             // search button, so it is also re-checked against history.
-            binding.keywordInput.setText(textView.text)
+            binding.etKey.setText(textView.text)
             ClickHandler().submitSearch()
         })
         flowLayout.addView(textView)
@@ -102,14 +102,14 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         //延时弹出软键盘
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                binding.keywordInput.requestFocus()
+                binding.etKey.requestFocus()
                 val inputManager =
                     getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(binding.keywordInput, InputMethodManager.SHOW_IMPLICIT)
+                inputManager.showSoftInput(binding.etKey, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100L)
-        binding.keywordInput.setOnEditorActionListener(EditorActionListener(clickHandler))
-        historySearchFlowLayout = binding.hotFlowLayout
+        binding.etKey.setOnEditorActionListener(EditorActionListener(clickHandler))
+        historySearchFlowLayout = binding.flowLayout
         historySearchFlowLayout.setVerticalSpacing(DisplayUtil.dp2px(10f).toInt())
         historySearchFlowLayout.setHorizontalSpacing(DisplayUtil.dp2px(10f).toInt())
         binding.historyFlowLayout.setVerticalSpacing(
@@ -143,7 +143,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
 
         //清除输入框
         fun clearInput() {
-            binding.keywordInput.setText("")
+            binding.etKey.setText("")
         }
 
         //返回
@@ -153,7 +153,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
 
         //确定
         fun submitSearch() {
-            val keyword: String = binding.keywordInput.text.toString()
+            val keyword: String = binding.etKey.text.toString()
             if (keyword.isNotEmpty()) {
                 // 把数据加入到历史记录
                 val history = MmkvUtils.getStringValue("historySearch")

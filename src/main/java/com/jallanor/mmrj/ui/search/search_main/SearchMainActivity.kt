@@ -27,11 +27,11 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
         // Throws if the launching intent has no "keyword" extra.
         keyword = intent.getStringExtra("keyword")!!
 
-        binding.keywordInput.setText(keyword)
+        binding.etKey.setText(keyword)
         var searchActions=SearchActions()
         binding.listener=searchActions
 
-        binding.keywordInput.setOnEditorActionListener (object :TextView.OnEditorActionListener{
+        binding.etKey.setOnEditorActionListener (object :TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId==EditorInfo.IME_ACTION_SEARCH){
                     // A fresh SearchActions works here because it reads the input through the
@@ -62,7 +62,7 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
 
     inner class SearchActions{
         fun clearInput(){
-            binding.keywordInput.setText("")
+            binding.etKey.setText("")
         }
 
         fun goBack(){
@@ -75,7 +75,7 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
          * subscribers.
          */
         fun submitSearch(){
-            val keyword=binding.keywordInput.text.toString()
+            val keyword=binding.etKey.text.toString()
             if(keyword.isNotEmpty()){
                 var history=MmkvUtils.getStringValue("historySearch")
                 if (history!=null){
@@ -89,7 +89,7 @@ class SearchMainActivity : BaseActivity<ActivitySearchMainBinding, BaseViewModel
                 }else{
                     MmkvUtils.set("historySearch",keyword)
                 }
-                this@SearchMainActivity.keyword=binding.keywordInput.text.toString()
+                this@SearchMainActivity.keyword=binding.etKey.text.toString()
 
                 LiveEventBus.get<String>("search").post(this@SearchMainActivity.keyword)
             }
