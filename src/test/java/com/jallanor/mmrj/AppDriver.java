@@ -75,7 +75,7 @@ public final class AppDriver {
         Intent next = peekNext();
         LoginActivity login = next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())
                 ? (LoginActivity) follow() : Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.getBinding().protocolCheckBox.performClick();
+        login.getBinding().tvLoginProtocal.performClick();
         click(login.getWindow().getDecorView(), "微信登录");
         TestServer.waitFor(() -> MmkvUtils.getStringValue("accessToken") != null && login.isFinishing());
     }

@@ -22,16 +22,16 @@ import com.jallanor.mmrj.ui.login.LoginActivity;
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView closeImage;
 
   @NonNull
-  public final TextView newPeopleText;
+  public final TextView ivNewPeopel;
 
   @NonNull
-  public final LinearLayout loginLayout;
+  public final LinearLayout llLogin;
 
   @NonNull
-  public final CheckBox protocolCheckBox;
+  public final CheckBox tvLoginProtocal;
 
   /**
    * Holds the click target for the login screen; null until setHandler is called.
@@ -43,13 +43,13 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
    * _localFieldCount is passed through for the observable fields the subclass tracks.
    */
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logoImage, TextView newPeopleText, LinearLayout loginLayout,
-      CheckBox protocolCheckBox) {
+      ImageView closeImage, TextView ivNewPeopel, LinearLayout llLogin,
+      CheckBox tvLoginProtocal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoImage = logoImage;
-    this.newPeopleText = newPeopleText;
-    this.loginLayout = loginLayout;
-    this.protocolCheckBox = protocolCheckBox;
+    this.closeImage = closeImage;
+    this.ivNewPeopel = ivNewPeopel;
+    this.llLogin = llLogin;
+    this.tvLoginProtocal = tvLoginProtocal;
   }
 
   /**

@@ -36,7 +36,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
   private final LinearLayout rootLayout;
 
   @NonNull
-  private final LinearLayout protocolLayout;
+  private final LinearLayout wechatLoginLayout;
 
   @Nullable
   private final View.OnClickListener firstClickListener;
@@ -59,11 +59,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.CheckBox) bindings[4]
         );
-    this.logoImage.setTag(null);
+    this.closeImage.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.protocolLayout = (android.widget.LinearLayout) bindings[2];
-    this.protocolLayout.setTag(null);
+    this.wechatLoginLayout = (android.widget.LinearLayout) bindings[2];
+    this.wechatLoginLayout.setTag(null);
     setRootTag(root);
     // listeners
     this.firstClickListener = new BindingClickListener(this, 1);
@@ -176,8 +176,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Bi
     // click happens.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      BaseViewModel.setDoubleClick(this.logoImage, this.firstClickListener);
-      BaseViewModel.setDoubleClick(this.protocolLayout, this.secondClickListener);
+      BaseViewModel.setDoubleClick(this.closeImage, this.firstClickListener);
+      BaseViewModel.setDoubleClick(this.wechatLoginLayout, this.secondClickListener);
     }
   }
   /* flag mapping

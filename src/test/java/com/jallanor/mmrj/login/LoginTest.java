@@ -84,14 +84,14 @@ public class LoginTest {
         assertNull(MmkvUtils.getStringValue("accessToken"));
         assertFalse(login.isFinishing());
 
-        login.getBinding().logoImage.performClick();
+        login.getBinding().closeImage.performClick();
         assertTrue(login.isFinishing());
     }
 
     @Test
     public void protocolLinksOpenTheirPagesAndWithoutWeChatItsDownloadPage() {
         LoginActivity login = openLogin(AppDriver.launchAndAgree());
-        CheckBox box = login.getBinding().protocolCheckBox;
+        CheckBox box = login.getBinding().tvLoginProtocal;
         assertTrue(box.getText().toString().startsWith("登录即代表同意"));
         assertTrue(box.getText().toString().endsWith("《用户协议》和《隐私政策》"));
         Spanned text = (Spanned) box.getText();
@@ -116,7 +116,7 @@ public class LoginTest {
         noIds.put("unionid", "");
         noIds.put("uid", "");
         UMShareAPI.setProfile(SHARE_MEDIA.WEIXIN, noIds);
-        login.getBinding().protocolCheckBox.performClick();
+        login.getBinding().tvLoginProtocal.performClick();
         AppDriver.click(login.getWindow().getDecorView(), "微信登录");
         long answered = System.currentTimeMillis() + 2000;
         TestServer.waitFor(() -> System.currentTimeMillis() > answered);

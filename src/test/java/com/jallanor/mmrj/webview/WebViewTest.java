@@ -93,8 +93,8 @@ public class WebViewTest {
     public void withoutATitleThePagesOwnShowsAndBackGoesBackThenLeaves() {
         AppDriver.click(AppDriver.launchAndAgree().getWindow().getDecorView(), "我的");
         LoginActivity login = (LoginActivity) AppDriver.follow();
-        Spanned text = (Spanned) login.getBinding().protocolCheckBox.getText();
-        text.getSpans(text.length() - 2, text.length() - 1, ClickableSpan.class)[0].onClick(login.getBinding().protocolCheckBox);
+        Spanned text = (Spanned) login.getBinding().tvLoginProtocal.getText();
+        text.getSpans(text.length() - 2, text.length() - 1, ClickableSpan.class)[0].onClick(login.getBinding().tvLoginProtocal);
         WebViewActivity web = finished((WebViewActivity) AppDriver.follow());
         WebView view = web.getBinding().webView;
         assertEquals("[" + view.getTitle() + "]", AppDriver.texts(web.getWindow().getDecorView()).toString());

@@ -51,7 +51,7 @@ class LoginActivity :
      * bracketed title, from 0 to its length.
      */
     fun initProtocolText() {
-        val protocolCheckBox = binding.protocolCheckBox
+        val protocolCheckBox = binding.tvLoginProtocal
         protocolCheckBox.text = "登录即代表同意妹妹日记"
         val agreementSpan = SpannableString("《用户协议》")
         val agreementClick = object : ClickableSpan() {
@@ -133,7 +133,7 @@ class LoginActivity :
         fun onWechatLoginClicked() {
             // The protocol TextView doubles as the agreement checkbox; login is blocked until it
             // is checked.
-            if (!binding.protocolCheckBox.isChecked)
+            if (!binding.tvLoginProtocal.isChecked)
                 ToastUtils.showShort("您需要同意用户协议与隐私政策哦～")
             else {
                 // With WeChat installed, authorization goes through the SDK; otherwise an
