@@ -33,7 +33,7 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final WebView webView;
+    public final WebView webview;
 
     /**
      * Both views are final, and the subclass must supply them from its bindings array in this
@@ -41,10 +41,10 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
      */
     protected WebViewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ProgressBar progressBar,
-                                     WebView webView) {
+                                     WebView webview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.webView = webView;
+        this.webview = webview;
     }
 
     /**

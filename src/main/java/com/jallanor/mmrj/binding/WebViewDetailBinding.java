@@ -62,7 +62,7 @@ public class WebViewDetailBinding extends WebViewActivityBinding {
         setContainedBinding(viewTitle);
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
-        webView.setTag(null);
+        webview.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -207,7 +207,7 @@ public class WebViewDetailBinding extends WebViewActivityBinding {
         if((l & 12L) != 0L)
             viewTitle.setTitleModel(cacheCleaner);
         if(l1 != 0)
-            WebViewModel.loadUrl(webView, s);
+            WebViewModel.loadUrl(webview, s);
         // The included binding is executed last so that the title model set above is applied in
         // the same pass.
         ViewDataBinding.executeBindingsOn(viewTitle);

@@ -44,23 +44,23 @@ public class WebViewTest {
 
     /** The page the app asked for has finished loading, as WebView reports it. */
     private static WebViewActivity finished(WebViewActivity web) {
-        ShadowWebView page = shadowOf(web.getBinding().webView);
+        ShadowWebView page = shadowOf(web.getBinding().webview);
         TestServer.waitFor(() -> page.getLastLoadedUrl() != null);
-        page.getWebViewClient().onPageFinished(web.getBinding().webView, page.getLastLoadedUrl());
+        page.getWebViewClient().onPageFinished(web.getBinding().webview, page.getLastLoadedUrl());
         TestServer.waitFor(() -> web.getBinding().getWebViewBridge() != null && !AppDriver.texts(web.getWindow().getDecorView()).isEmpty());
         return web;
     }
 
     /** A link in the page is tapped: the WebView hands it to the app first. */
     private static void tapLink(WebViewActivity web, String url) {
-        WebView view = web.getBinding().webView;
+        WebView view = web.getBinding().webview;
         if (!shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url)) view.loadUrl(url);
     }
 
     @Test
     public void loadsThePageWithItsTitleAndAPublisherLinkBindsThenOpensItsJumpPage() {
         WebViewActivity web = openFaq("web-job");
-        ShadowWebView page = shadowOf(web.getBinding().webView);
+        ShadowWebView page = shadowOf(web.getBinding().webview);
         assertEquals(FAQ, page.getLastLoadedUrl());
         assertEquals("[" + web.getIntent().getStringExtra("title") + "]", AppDriver.texts(web.getWindow().getDecorView()).toString());
 
@@ -80,7 +80,7 @@ public class WebViewTest {
     @Test
     public void aPublisherCodeTheServerRefusesShowsBindingFailedAndStays() {
         WebViewActivity web = openFaq("web-refused");
-        ShadowWebView page = shadowOf(web.getBinding().webView);
+        ShadowWebView page = shadowOf(web.getBinding().webview);
         for (String code : new String[]{"", "NOSUCHCODE"}) {
             org.robolectric.shadows.ShadowToast.reset();
             tapLink(web, PUBLISHER + code + "&jump=https%3A%2F%2Fhelp.example%2Fbound.html");
@@ -96,7 +96,7 @@ public class WebViewTest {
         Spanned text = (Spanned) login.getBinding().tvLoginProtocal.getText();
         text.getSpans(text.length() - 2, text.length() - 1, ClickableSpan.class)[0].onClick(login.getBinding().tvLoginProtocal);
         WebViewActivity web = finished((WebViewActivity) AppDriver.follow());
-        WebView view = web.getBinding().webView;
+        WebView view = web.getBinding().webview;
         assertEquals("[" + view.getTitle() + "]", AppDriver.texts(web.getWindow().getDecorView()).toString());
 
         shadowOf(view).setCanGoBack(true);

@@ -46,7 +46,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
 
         val webViewBridge = object  :CacheCleaner(){
                  override fun getLabel(): String {
-                        return  title ?:  binding.webView.title
+                        return  title ?:  binding.webview.title
                  }
 
                  override fun setLabel(label: String) {
@@ -54,13 +54,13 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
                  }
 
                  override fun onLeftIconClick() {
-                     binding.webView.reload()
+                     binding.webview.reload()
                  }
         }
 
 
 
-        binding.webView.setWebChromeClient(object : WebChromeClient() {
+        binding.webview.setWebChromeClient(object : WebChromeClient() {
             @SuppressLint("NewApi")
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress >= 100) {
@@ -75,7 +75,7 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
 
 
 
-        binding.webView.setWebViewClient(object : WebViewClient() {
+        binding.webview.setWebViewClient(object : WebViewClient() {
             @SuppressLint("NewApi")
             override fun onReceivedError(
                 view: WebView?,
@@ -206,9 +206,9 @@ class WebViewActivity : BaseActivity<WebViewActivityBinding, BaseViewModel>() {
             return super.onKeyDown(keyCode, event)
         }
 
-        if (binding.webView.canGoBack())
+        if (binding.webview.canGoBack())
         {
-            binding.webView.goBack();//返回上一页面
+            binding.webview.goBack();//返回上一页面
 
             return true;
         }
