@@ -47,7 +47,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public final ImageView noticeImage;
 
   @NonNull
-  public final ImageView memberImage;
+  public final ImageView imgSetting;
 
   @NonNull
   public final SuperTextView memberBadge;
@@ -68,7 +68,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public final LinearLayout vipLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerView1;
 
   @NonNull
   public final RecyclerView recyclerView2;
@@ -95,7 +95,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView hiddenText;
+  public final TextView tvCopy;
 
   @NonNull
   public final CheckBox hiddenCheckBox;
@@ -123,7 +123,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
   protected androidx.recyclerview.widget.LinearLayoutManager layoutManager;
 
   @Bindable
-  protected com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler callbacks;
+  protected com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler handler;
 
   @Bindable
   protected com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyMenuAdapter adapter;
@@ -137,13 +137,13 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
    */
   protected FragmentMyPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Banner banner, RelativeLayout headerLayout, ImageView headImage,
-      ImageView newUserGuideImage, ImageView noticeImage, ImageView memberImage,
+      ImageView newUserGuideImage, ImageView noticeImage, ImageView imgSetting,
       SuperTextView memberBadge, ImageView redCloseImage, LinearLayout orderLayout,
       LinearLayout usableToolLayout, LinearLayout userInfoLayout, LinearLayout vipLayout,
-      RecyclerView recyclerView, RecyclerView recyclerView2, SmartRefreshLayout refreshLayout,
+      RecyclerView recyclerView1, RecyclerView recyclerView2, SmartRefreshLayout refreshLayout,
       RelativeLayout rootLayout, LinearLayout newPeopleLayout, RelativeLayout notificationLayout,
       RelativeLayout topLayout, RecyclerView vipCenterRecycler, NestedScrollView scrollView,
-      TextView hiddenText, CheckBox hiddenCheckBox, TextView inviteCodeText,
+      TextView tvCopy, CheckBox hiddenCheckBox, TextView inviteCodeText,
       TextView loginRegisterText, TextView openNotificationText, TextView nicknameText,
       SuperTextView topBackground) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -152,14 +152,14 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     this.headImage = headImage;
     this.newUserGuideImage = newUserGuideImage;
     this.noticeImage = noticeImage;
-    this.memberImage = memberImage;
+    this.imgSetting = imgSetting;
     this.memberBadge = memberBadge;
     this.redCloseImage = redCloseImage;
     this.orderLayout = orderLayout;
     this.usableToolLayout = usableToolLayout;
     this.userInfoLayout = userInfoLayout;
     this.vipLayout = vipLayout;
-    this.recyclerView = recyclerView;
+    this.recyclerView1 = recyclerView1;
     this.recyclerView2 = recyclerView2;
     this.refreshLayout = refreshLayout;
     this.rootLayout = rootLayout;
@@ -168,7 +168,7 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     this.topLayout = topLayout;
     this.vipCenterRecycler = vipCenterRecycler;
     this.scrollView = scrollView;
-    this.hiddenText = hiddenText;
+    this.tvCopy = tvCopy;
     this.hiddenCheckBox = hiddenCheckBox;
     this.inviteCodeText = inviteCodeText;
     this.loginRegisterText = loginRegisterText;
@@ -191,14 +191,14 @@ public abstract class FragmentMyPageBinding extends ViewDataBinding {
     return layoutManager;
   }
 
-  public abstract void setCallbacks(@Nullable MyTabFragment.ClickHandler callbacks);
+  public abstract void setHandler(@Nullable MyTabFragment.ClickHandler handler);
 
   /**
    * Null until set; click callbacks check for null before calling it.
    */
   @Nullable
-  public MyTabFragment.ClickHandler getCallbacks() {
-    return callbacks;
+  public MyTabFragment.ClickHandler getHandler() {
+    return handler;
   }
 
   public abstract void setAdapter(@Nullable MyMenuAdapter adapter);

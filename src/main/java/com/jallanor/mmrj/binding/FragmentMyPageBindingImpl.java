@@ -123,15 +123,15 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
         , (com.coorchice.library.SuperTextView) bindings[9]
         );
     // Clearing the tags set during view mapping frees them for application use.
-    this.memberImage.setTag(null);
+    this.imgSetting.setTag(null);
     this.contentLayout = (android.widget.LinearLayout) bindings[4];
     this.contentLayout.setTag(null);
     this.viewMyPage = (com.jallanor.mmrj.binding.MyPageBinding) bindings[6];
     // Registers the included binding so it executes and invalidates together with this one.
     setContainedBinding(this.viewMyPage);
-    this.recyclerView.setTag(null);
+    this.recyclerView1.setTag(null);
     this.rootLayout.setTag(null);
-    this.hiddenText.setTag(null);
+    this.tvCopy.setTag(null);
     this.nicknameText.setTag(null);
     setRootTag(root);
     // listeners
@@ -153,37 +153,37 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
-        com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler callbacks = this.callbacks;
-        // callbacks != null
-        boolean callbacksJavaLangObjectNull = false;
+        com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler handler = this.handler;
+        // handler != null
+        boolean handlerJavaLangObjectNull = false;
 
 
 
-        callbacksJavaLangObjectNull = (callbacks) != (null);
-        if (callbacksJavaLangObjectNull) {
+        handlerJavaLangObjectNull = (handler) != (null);
+        if (handlerJavaLangObjectNull) {
 
 
 
-          // Source id 1 is attached to hiddenText in executeBindings.
-          callbacks.copyShareCode();
+          // Source id 1 is attached to tvCopy in executeBindings.
+          handler.copyShareCode();
         }
         break;
       }
       case 2: {
         // localize variables for thread safety
-        com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler callbacks = this.callbacks;
-        // callbacks != null
-        boolean callbacksJavaLangObjectNull = false;
+        com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler handler = this.handler;
+        // handler != null
+        boolean handlerJavaLangObjectNull = false;
 
 
 
-        callbacksJavaLangObjectNull = (callbacks) != (null);
-        if (callbacksJavaLangObjectNull) {
+        handlerJavaLangObjectNull = (handler) != (null);
+        if (handlerJavaLangObjectNull) {
 
 
 
-          // Source id 2 is attached to memberImage.
-          callbacks.openSetting();
+          // Source id 2 is attached to imgSetting.
+          handler.openSetting();
         }
         break;
       }
@@ -251,7 +251,7 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
       setAdapter((com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyMenuAdapter) variable);
     }
     else if (4 == variableId) {
-      setCallbacks((com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler) variable);
+      setHandler((com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler) variable);
     }
     else if (3 == variableId) {
       setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
@@ -283,8 +283,8 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
   }
 
   @Override
-  public void setCallbacks(@Nullable MyTabFragment.ClickHandler callbacks) {
-    this.callbacks = callbacks;
+  public void setHandler(@Nullable MyTabFragment.ClickHandler handler) {
+    this.handler = handler;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -316,8 +316,8 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
     // localize variables for thread safety
     // adapter
     com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyMenuAdapter adapter = this.adapter;
-    // callbacks
-    com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler callbacks = this.callbacks;
+    // handler
+    com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabFragment.ClickHandler handler = this.handler;
     // viewModel
     com.jallanor.mmrj.ui.bottom_tab.fragment.my.MyTabBarViewModel viewModel = this.viewModel;
     // viewModel.UserInfo
@@ -360,8 +360,8 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
     // Click listeners are attached only on a full invalidate, since they never change.
     if ((dirtyFlags & 0x20L) != 0) {
 
-      BaseViewModel.setDoubleClick(this.memberImage, this.secondClickListener);
-      BaseViewModel.setDoubleClick(this.hiddenText, this.firstClickListener);
+      BaseViewModel.setDoubleClick(this.imgSetting, this.secondClickListener);
+      BaseViewModel.setDoubleClick(this.tvCopy, this.firstClickListener);
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
@@ -369,11 +369,11 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
-      this.viewMyPage.setHandler(callbacks);
+      this.viewMyPage.setHandler(handler);
     }
     if ((dirtyFlags & 0x22L) != 0) {
 
-      this.recyclerView.setAdapter(adapter);
+      this.recyclerView1.setAdapter(adapter);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -385,7 +385,7 @@ public class FragmentMyPageBindingImpl extends FragmentMyPageBinding implements 
   /* flag mapping
       flag 0 (0x1L): userInfo
       flag 1 (0x2L): adapter
-      flag 2 (0x4L): callbacks
+      flag 2 (0x4L): handler
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): invalidate all
     flag mapping end*/

@@ -80,7 +80,7 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
         // One row, laid out horizontally, so the menu entries sit side by side.
         val gridLayoutManager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
         gridLayoutManager.setSmoothScrollbarEnabled(true)
-        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView1.layoutManager = gridLayoutManager
         menuAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
 
@@ -266,7 +266,7 @@ class MyTabFragment : BaseFragment<FragmentMyPageBinding, MyTabBarViewModel>() {
             colors, GradientDrawable.Orientation.TL_BR, 0f, 0
         )
 
-        binding.callbacks = ClickHandler()
+        binding.handler = ClickHandler()
 
         // Pull-to-refresh reruns the same request; the state observer below ends the refresh on
         // every outcome.
