@@ -40,7 +40,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final ImageView imageEnd;
 
   @NonNull
-  public final LinearLayout bijiaLayout;
+  public final LinearLayout llBijia;
 
   @NonNull
   public final LinearLayout goodLayout;
@@ -76,19 +76,19 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final TextView tvCart;
 
   @NonNull
-  public final TextView tvBuyNow;
+  public final TextView tvCollection;
 
   @NonNull
-  public final TextView tvBijiaTitle;
+  public final TextView tvBj;
 
   @NonNull
   public final TextView tvDetail;
 
   @NonNull
-  public final SuperTextView stvFirst;
+  public final SuperTextView stvShare;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView tvBonus;
 
   @NonNull
   public final TextView tvGood;
@@ -109,19 +109,19 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final SuperTextView stvZqsm;
 
   @NonNull
-  public final SuperTextView stvThird;
+  public final SuperTextView stvCouponBuy;
 
   @NonNull
-  public final SuperTextView stvFourth;
+  public final SuperTextView stvGetCoupon;
 
   @NonNull
-  public final TextView tvFifth;
+  public final TextView tvSales;
 
   @NonNull
-  public final TextView tvSixth;
+  public final TextView tvMarketPrice;
 
   @NonNull
-  public final TextView tvSeventh;
+  public final TextView tvPrice;
 
   @NonNull
   public final TextView tvGoodsPriceTag;
@@ -130,7 +130,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final TextView tvGoodsTitle;
 
   @NonNull
-  public final TextView tvEighth;
+  public final TextView tvCoupon;
 
   @NonNull
   public final TextView tvGoodsCouponTag;
@@ -176,16 +176,16 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
    * subclass passes them by position from its bindings array.
    */
   protected ActivityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageStart, ImageView imageClose, ImageView imageEnd, LinearLayout bijiaLayout,
+      ImageView imageStart, ImageView imageClose, ImageView imageEnd, LinearLayout llBijia,
       LinearLayout goodLayout, LinearLayout goodDetailLayout, LinearLayout couponLayout,
       LinearLayout normalPriceLayout, RelativeLayout relativeLayout,
       RelativeLayout headNavLayout, RelativeLayout topLayout, RelativeLayout videoLayout,
-      NestedScrollView scrollView, RecyclerView recyclerView, TextView tvCart, TextView tvBuyNow,
-      TextView tvBijiaTitle, TextView tvDetail, SuperTextView stvFirst, TextView tvSecond,
+      NestedScrollView scrollView, RecyclerView recyclerView, TextView tvCart, TextView tvCollection,
+      TextView tvBj, TextView tvDetail, SuperTextView stvShare, TextView tvBonus,
       TextView tvGood, SuperTextView stvHowToSolve, TextView tvPriceType, TextView tvRecommend,
-      TextView tvYearFan, SuperTextView stvZqsm, SuperTextView stvThird, SuperTextView stvFourth,
-      TextView tvFifth, TextView tvSixth, TextView tvSeventh, TextView tvGoodsPriceTag,
-      TextView tvGoodsTitle, TextView tvEighth, TextView tvGoodsCouponTag,
+      TextView tvYearFan, SuperTextView stvZqsm, SuperTextView stvCouponBuy, SuperTextView stvGetCoupon,
+      TextView tvSales, TextView tvMarketPrice, TextView tvPrice, TextView tvGoodsPriceTag,
+      TextView tvGoodsTitle, TextView tvCoupon, TextView tvGoodsCouponTag,
       LinearLayout bottomLayout, View viewCursor, Banner banner, SellInfoBinding sellInfo) {
     // The base must be set up before any field is assigned, because it records the root and the
     // observable slot count that later rebinds rely on.
@@ -193,7 +193,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
     this.imageStart = imageStart;
     this.imageClose = imageClose;
     this.imageEnd = imageEnd;
-    this.bijiaLayout = bijiaLayout;
+    this.llBijia = llBijia;
     this.goodLayout = goodLayout;
     this.goodDetailLayout = goodDetailLayout;
     this.couponLayout = couponLayout;
@@ -205,25 +205,25 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.recyclerView = recyclerView;
     this.tvCart = tvCart;
-    this.tvBuyNow = tvBuyNow;
-    this.tvBijiaTitle = tvBijiaTitle;
+    this.tvCollection = tvCollection;
+    this.tvBj = tvBj;
     this.tvDetail = tvDetail;
-    this.stvFirst = stvFirst;
-    this.tvSecond = tvSecond;
+    this.stvShare = stvShare;
+    this.tvBonus = tvBonus;
     this.tvGood = tvGood;
     this.stvHowToSolve = stvHowToSolve;
     this.tvPriceType = tvPriceType;
     this.tvRecommend = tvRecommend;
     this.tvYearFan = tvYearFan;
     this.stvZqsm = stvZqsm;
-    this.stvThird = stvThird;
-    this.stvFourth = stvFourth;
-    this.tvFifth = tvFifth;
-    this.tvSixth = tvSixth;
-    this.tvSeventh = tvSeventh;
+    this.stvCouponBuy = stvCouponBuy;
+    this.stvGetCoupon = stvGetCoupon;
+    this.tvSales = tvSales;
+    this.tvMarketPrice = tvMarketPrice;
+    this.tvPrice = tvPrice;
     this.tvGoodsPriceTag = tvGoodsPriceTag;
     this.tvGoodsTitle = tvGoodsTitle;
-    this.tvEighth = tvEighth;
+    this.tvCoupon = tvCoupon;
     this.tvGoodsCouponTag = tvGoodsCouponTag;
     this.bottomLayout = bottomLayout;
     this.viewCursor = viewCursor;

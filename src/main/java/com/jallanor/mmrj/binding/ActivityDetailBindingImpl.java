@@ -73,7 +73,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding implements 
   @NonNull
   private final LinearLayout rootLayout;
   @NonNull
-  private final TextView tvOriginalPrice;
+  private final TextView tvCouponStart;
   @NonNull
   private final TextView tvCouponEnd;
   /**
@@ -152,21 +152,21 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding implements 
     this.rootFrame.setTag(null);
     this.rootLayout = (LinearLayout) bindings[1];
     this.rootLayout.setTag(null);
-    this.tvOriginalPrice = (TextView) bindings[8];
-    this.tvOriginalPrice.setTag(null);
+    this.tvCouponStart = (TextView) bindings[8];
+    this.tvCouponStart.setTag(null);
     this.tvCouponEnd = (TextView) bindings[9];
     this.tvCouponEnd.setTag(null);
     this.recyclerView.setTag(null);
     this.tvCart.setTag(null);
-    this.tvBuyNow.setTag(null);
-    this.stvFirst.setTag(null);
-    this.tvSecond.setTag(null);
-    this.stvThird.setTag(null);
-    this.stvFourth.setTag(null);
-    this.tvFifth.setTag(null);
-    this.tvSixth.setTag(null);
-    this.tvSeventh.setTag(null);
-    this.tvEighth.setTag(null);
+    this.tvCollection.setTag(null);
+    this.stvShare.setTag(null);
+    this.tvBonus.setTag(null);
+    this.stvCouponBuy.setTag(null);
+    this.stvGetCoupon.setTag(null);
+    this.tvSales.setTag(null);
+    this.tvMarketPrice.setTag(null);
+    this.tvPrice.setTag(null);
+    this.tvCoupon.setTag(null);
     // Links the included binding's lifecycle and rebinding to this one.
     setContainedBinding(this.sellInfo);
     setRootTag(root);
@@ -359,21 +359,21 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding implements 
             BaseViewModel.setDoubleClick(this.imageStart, clickListener6);
             BaseViewModel.setDoubleClick(this.imageEnd, clickListener7);
             BaseViewModel.setDoubleClick(this.tvCart, clickListener2);
-            BaseViewModel.setDoubleClick(this.tvBuyNow, clickListener3);
-            BaseViewModel.setDoubleClick(this.stvFirst, clickListener4);
-            BaseViewModel.setDoubleClick(this.stvThird, clickListener5);
-            BaseViewModel.setDoubleClick(this.stvFourth, clickListener1);
+            BaseViewModel.setDoubleClick(this.tvCollection, clickListener3);
+            BaseViewModel.setDoubleClick(this.stvShare, clickListener4);
+            BaseViewModel.setDoubleClick(this.stvCouponBuy, clickListener5);
+            BaseViewModel.setDoubleClick(this.stvGetCoupon, clickListener1);
     }
     // Null values from missing data are passed on to the BaseViewModel formatters as they are.
     if ((dirtyFlags & 0xc2L) != 0) {
             this.couponLayout.setVisibility(couponVisibility);
-            BaseViewModel.setTextDate(this.tvOriginalPrice, dataCouponStartTime);
+            BaseViewModel.setTextDate(this.tvCouponStart, dataCouponStartTime);
             BaseViewModel.setTextDate(this.tvCouponEnd, dataCouponEndTime);
-            BaseViewModel.setTextMoney(this.tvSecond, dataBonus);
-        TextViewBindingAdapter.setText(this.tvFifth, salesText);
-            BaseViewModel.setTextMoneyStyle2(this.tvSixth, dataMarketPrice);
-            BaseViewModel.setTextMoneyStyle(this.tvSeventh, dataPrice);
-            BaseViewModel.setTextMoney(this.tvEighth, dataCoupon);
+            BaseViewModel.setTextMoney(this.tvBonus, dataBonus);
+        TextViewBindingAdapter.setText(this.tvSales, salesText);
+            BaseViewModel.setTextMoneyStyle2(this.tvMarketPrice, dataMarketPrice);
+            BaseViewModel.setTextMoneyStyle(this.tvPrice, dataPrice);
+            BaseViewModel.setTextMoney(this.tvCoupon, dataCoupon);
     }
     if ((dirtyFlags & 0x90L) != 0) {
             this.recyclerView.setAdapter(adapter);

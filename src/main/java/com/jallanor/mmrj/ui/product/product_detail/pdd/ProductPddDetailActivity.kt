@@ -283,17 +283,17 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
    */
   fun updateCollectionIcon(isCollection: Boolean) {
     if (isCollection) {
-      binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(
+      binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
         null,
         this.resources.getDrawable(R.drawable.collection_gou, null), null, null
       );
-      binding.tvBuyNow.setTextColor(getResources().getColor(R.color.colorPrimary));
+      binding.tvCollection.setTextColor(getResources().getColor(R.color.colorPrimary));
     } else {
-      binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(
+      binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(
         null,
         this.resources.getDrawable(R.drawable.collection_common, null), null, null
       );
-      binding.tvBuyNow.setTextColor(getResources().getColor(R.color.black_tab3));
+      binding.tvCollection.setTextColor(getResources().getColor(R.color.black_tab3));
     }
   }
 
@@ -392,10 +392,10 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
           updateCollectionIcon(t.collect)
           // predict_flag shows the price-comparison notice bar. Otherwise the bar is hidden.
           if (t.predict_flag) {
-            binding.tvBijiaTitle.text = "比价行为，无收益,收藏2小时后购买,恢复收益."
-            binding.bijiaLayout.visibility = View.VISIBLE
+            binding.tvBj.text = "比价行为，无收益,收藏2小时后购买,恢复收益."
+            binding.llBijia.visibility = View.VISIBLE
           } else {
-            binding.bijiaLayout.visibility = View.GONE
+            binding.llBijia.visibility = View.GONE
           }
 
         }

@@ -87,11 +87,11 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
 
     fun updateCollectIcon(flag:Boolean){
         if (flag){
-            binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(null,resources.getDrawable(R.drawable.collection_gou,null),null,null)
-            binding.tvBuyNow.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null,resources.getDrawable(R.drawable.collection_gou,null),null,null)
+            binding.tvCollection.setTextColor(resources.getColor(R.color.colorPrimary))
         }else{
-            binding.tvBuyNow.setCompoundDrawablesWithIntrinsicBounds(null,resources.getDrawable(R.drawable.collection_common,null),null,null)
-            binding.tvBuyNow.setTextColor(resources.getColor(R.color.black_tab3))
+            binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null,resources.getDrawable(R.drawable.collection_common,null),null,null)
+            binding.tvCollection.setTextColor(resources.getColor(R.color.black_tab3))
         }
     }
     //根据商品类型设置带logo的标题
