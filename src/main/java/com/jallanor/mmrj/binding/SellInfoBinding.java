@@ -16,45 +16,45 @@ import com.jallanor.mmrj.R;
 import com.jallanor.mmrj.ui.product.product_detail.ProductDetailViewModel;
 
 /**
- * Base binding for view_sell_info exposing product image, price, original price, sold count, stock
- * and title views, bound to a ProductDetailViewModel.
+ * Base binding for view_sell_info exposing the shop logo, the shop name and the shop's text views,
+ * bound to a ProductDetailViewModel.
  */
 public abstract class SellInfoBinding extends ViewDataBinding {
 
     @Bindable
     protected ProductDetailViewModel viewModel;
     @NonNull
-    public final ImageView ivImage;
+    public final ImageView imgShop;
     @NonNull
-    public final TextView tvPrice;
+    public final TextView textGoodDescription;
     @NonNull
-    public final TextView tvOriginalPrice;
+    public final TextView textLookShopDetail;
     @NonNull
-    public final TextView tvSoldCount;
+    public final TextView textMaijiaFuwu;
     @NonNull
-    public final TextView tvStock;
+    public final TextView textShopName;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView textWuliuFuwu;
 
     /**
-     * Parameter order defines how the generated subclass must pass views; the stock and title
-     * views are last and are easy to swap by mistake.
+     * Parameter order defines how the generated subclass must pass views; the shop name and
+     * textWuliuFuwu views are last and are easy to swap by mistake.
      */
     protected SellInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ImageView ivImage,
-                              TextView tvPrice,
-                              TextView tvOriginalPrice,
-                              TextView tvSoldCount,
-                              TextView tvStock, TextView tvTitle) {
+                              ImageView imgShop,
+                              TextView textGoodDescription,
+                              TextView textLookShopDetail,
+                              TextView textMaijiaFuwu,
+                              TextView textShopName, TextView textWuliuFuwu) {
         // The local field count decides how many observable slots the base class allocates, so it
         // must match the subclass registrations.
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivImage = ivImage;
-        this.tvPrice = tvPrice;
-        this.tvOriginalPrice = tvOriginalPrice;
-        this.tvSoldCount = tvSoldCount;
-        this.tvStock = tvStock;
-        this.tvTitle = tvTitle;
+        this.imgShop = imgShop;
+        this.textGoodDescription = textGoodDescription;
+        this.textLookShopDetail = textLookShopDetail;
+        this.textMaijiaFuwu = textMaijiaFuwu;
+        this.textShopName = textShopName;
+        this.textWuliuFuwu = textWuliuFuwu;
     }
 
     /**

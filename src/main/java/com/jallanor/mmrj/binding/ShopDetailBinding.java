@@ -48,13 +48,13 @@ public class ShopDetailBinding extends SellInfoBinding {
     private ShopDetailBinding(DataBindingComponent bindingComponent, View view, Object bindings[])
     {
         // Argument order follows the superclass constructor, not slot order; slot 1 becomes
-        // tvStock.
+        // textShopName.
         super(bindingComponent, view, 1, (ImageView)bindings[2], (TextView)bindings[4], (TextView)bindings[3], (TextView)bindings[5], (TextView)bindings[1], (TextView)bindings[6]);
         // All bits set until invalidateAll replaces them with the full-rebind bit.
         mDirtyFlags = -1L;
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
-        tvStock.setTag(null);
+        textShopName.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -162,7 +162,7 @@ public class ShopDetailBinding extends SellInfoBinding {
                 s = shopdetailresult.getMall_name();
         }
         if(l1 != 0)
-            TextViewBindingAdapter.setText(tvStock, s);
+            TextViewBindingAdapter.setText(textShopName, s);
     }
 
     private long mDirtyFlags;

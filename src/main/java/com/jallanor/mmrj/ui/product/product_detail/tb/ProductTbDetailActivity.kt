@@ -193,7 +193,7 @@ class ProductTbDetailActivity : BaseActivity<ActivityDetailBinding, ProductDetai
             updateCollectIcon(it.collect)
             //加载店铺信息imgView
             ImageLoadUtils.loadImage(
-                binding.sellInfo.ivImage,
+                binding.sellInfo.imgShop,
                 it.mall_logo,
                 R.drawable.icon_taobao,
                 10
