@@ -75,24 +75,24 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Bi
       case 1: {
         // Read once into a local so a null check and the call see the same listener.
         AboutActivity.AboutLinks listener = aboutListener;
-        boolean controller =  (listener != null);
-        if (controller) {
+        boolean listenerJavaLangObjectNull =  (listener != null);
+        if (listenerJavaLangObjectNull) {
           listener.onSecondItemClick();
         }
         return;
       }
       case 2: {
         AboutActivity.AboutLinks listener = aboutListener;
-        boolean controller =  (listener != null);
-        if (controller) {
+        boolean listenerJavaLangObjectNull =  (listener != null);
+        if (listenerJavaLangObjectNull) {
           listener.onThirdItemClick();
         }
         return;
       }
       case 3: {
         AboutActivity.AboutLinks listener = aboutListener;
-        boolean controller =  (listener != null);
-        if (controller) {
+        boolean listenerJavaLangObjectNull =  (listener != null);
+        if (listenerJavaLangObjectNull) {
           listener.onFirstItemClick();
         }
         return;

@@ -93,7 +93,7 @@ public abstract class MyPageBinding extends ViewDataBinding {
      * Subclasses must mark the handler dirty and request a rebind so click wiring sees the new
      * handler.
      */
-    public abstract void setHandler(@Nullable MyTabFragment.ClickHandler MyTabFragment);
+    public abstract void setHandler(@Nullable MyTabFragment.ClickHandler handler);
 
     @Nullable
     public MyTabFragment.ClickHandler getHandler() {

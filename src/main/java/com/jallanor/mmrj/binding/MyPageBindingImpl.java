@@ -29,49 +29,49 @@ public class MyPageBindingImpl extends MyPageBinding implements BindingClickList
 
     @Override
     protected void executeBindings() {
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MyTabBarViewModel viewModel = this.viewModel;
-        int tvName1 = 0;
+        int accountMonthYugu = 0;
         // The mask 13 (8, 4 and 1) refreshes the money texts on a full rebind, a new view model or
         // new user data, but not on a handler change.
-        long l1 = j2 & 13;
-        int tvChongzhiJiner1Integer = 0;
-        int tvUserMoneyInt = 0;
-        int tvChongzhiJiner2Integer = 0;
-        int tvChongzhiJiner3Integer = 0;
-        if (l1 != 0) {
-            UserInfoBean.AccountBean account1 = null;
-            LiveData tvChongzhiJiner2 = viewModel != null ? viewModel.getUserInfo() : null;
+        long dirtyFlagsAndUserInfo = dirtyFlags & 13;
+        int accountTodayYugu = 0;
+        int accountUserMoney = 0;
+        int accountLastMonthJiesuan = 0;
+        int accountLastMonthYugu = 0;
+        if (dirtyFlagsAndUserInfo != 0) {
+            UserInfoBean.AccountBean account = null;
+            LiveData viewModelUserInfo = viewModel != null ? viewModel.getUserInfo() : null;
             // Registering in slot 0 keeps exactly one LiveData observed; a new view model replaces
             // the old registration, and null clears it.
-            updateLiveDataRegistration(0, tvChongzhiJiner2);
+            updateLiveDataRegistration(0, viewModelUserInfo);
             // A missing model, LiveData, user or account leaves every amount at 0, so the texts
             // show zero instead of being skipped.
-            UserInfoBean user = (UserInfoBean) (tvChongzhiJiner2 != null ? tvChongzhiJiner2.getValue() : null);
+            UserInfoBean user = (UserInfoBean) (viewModelUserInfo != null ? viewModelUserInfo.getValue() : null);
             if (user != null) {
-                account1 = user.getAccount();
+                account = user.getAccount();
             }
-            if (account1 != null) {
-                tvChongzhiJiner1Integer = account1.getToday_yugu();
-                tvChongzhiJiner2Integer = account1.getLast_month_jiesuan();
-                tvChongzhiJiner3Integer = account1.getLast_month_yugu();
-                tvUserMoneyInt = account1.getUser_money();
-                tvName1 = account1.getMonth_yugu();
+            if (account != null) {
+                accountTodayYugu = account.getToday_yugu();
+                accountLastMonthJiesuan = account.getLast_month_jiesuan();
+                accountLastMonthYugu = account.getLast_month_yugu();
+                accountUserMoney = account.getUser_money();
+                accountMonthYugu = account.getMonth_yugu();
             }
         }
-        if (l1 != 0) {
-            BaseViewModel.setTextMoney(this.tvLastMonthSettle, tvChongzhiJiner2Integer);
-            BaseViewModel.setTextMoney(this.tvLastMonthYugu, tvChongzhiJiner3Integer);
-            BaseViewModel.setTextMoney(this.tvMonthYugu, tvName1);
-            BaseViewModel.setTextMoney(this.tvTodayYugu, tvChongzhiJiner1Integer);
-            BaseViewModel.setTextMoney(this.tvUserMoney, tvUserMoneyInt);
+        if (dirtyFlagsAndUserInfo != 0) {
+            BaseViewModel.setTextMoney(this.tvLastMonthSettle, accountLastMonthJiesuan);
+            BaseViewModel.setTextMoney(this.tvLastMonthYugu, accountLastMonthYugu);
+            BaseViewModel.setTextMoney(this.tvMonthYugu, accountMonthYugu);
+            BaseViewModel.setTextMoney(this.tvTodayYugu, accountTodayYugu);
+            BaseViewModel.setTextMoney(this.tvUserMoney, accountUserMoney);
         }
         // The listener never changes, so it is attached only on a full invalidate.
-        if ((j2 & 8) != 0) {
+        if ((dirtyFlags & 8) != 0) {
             BaseViewModel.setDoubleClick(this.tvMemberAction, this.clickListener);
         }
     }
@@ -89,13 +89,13 @@ public class MyPageBindingImpl extends MyPageBinding implements BindingClickList
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean after = true;
+        boolean variableSet = true;
         if (4 == variableId) {
             setHandler((MyTabFragment.ClickHandler)variable);
         } else if (8 == variableId) {
             setViewModel((MyTabBarViewModel) variable);
-        } else after = false;
-        return after;
+        } else variableSet = false;
+        return variableSet;
     }
 
     @Override
@@ -117,28 +117,28 @@ public class MyPageBindingImpl extends MyPageBinding implements BindingClickList
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean after = false;
+        boolean changed = false;
         switch (localFieldId) {
             case 0:
                 // Slot 0 is the only local field, matching the count of 1 passed to the super
                 // constructor.
-                after = onUserInfoChanged((MutableLiveData) object, fieldId);
+                changed = onUserInfoChanged((MutableLiveData) object, fieldId);
                 break;
         }
-        return after;
+        return changed;
     }
 
     private boolean onUserInfoChanged(MutableLiveData<UserInfoBean> liveData, int fieldId) {
-        boolean after = false;
+        boolean changed = false;
         switch (fieldId) {
             case 0:
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                 }
-                after = true;
+                changed = true;
                 break;
         }
-        return after;
+        return changed;
     }
 
     @Override
@@ -152,11 +152,11 @@ public class MyPageBindingImpl extends MyPageBinding implements BindingClickList
     }
 
     @Override
-    public final void onClick(int numId, View view) {
+    public final void onClick(int sourceId, View view) {
         MyTabFragment.ClickHandler handler = this.handler;
-        boolean hasDataBindValuesHandler = handler != null;
-        if (hasDataBindValuesHandler) {
-            // A missing handler makes the click do nothing; numId is ignored because only one
+        boolean handlerJavaLangObjectNull = handler != null;
+        if (handlerJavaLangObjectNull) {
+            // A missing handler makes the click do nothing; sourceId is ignored because only one
             // listener exists.
             handler.openWithdraw();
         }

@@ -40,7 +40,7 @@ public abstract class TabBarActivityBinding extends ViewDataBinding {
         this.pagerBottomTab = pagerBottomTab;
     }
 
-    public abstract void setViewModel(@Nullable BaseViewModelMVVM BaseViewModelMVVM);
+    public abstract void setViewModel(@Nullable BaseViewModelMVVM viewModel);
 
     @Nullable
     public BaseViewModelMVVM getViewModel() {

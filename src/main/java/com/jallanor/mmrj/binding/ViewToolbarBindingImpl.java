@@ -30,7 +30,7 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
   }
 
   @Nullable
-  private final View.OnClickListener mCallback5;
+  private final View.OnClickListener mCallback1;
 
   private long mDirtyFlags = -1L;
 
@@ -44,8 +44,8 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     // Ignores the source id because only one listener exists. With a null presenter the click does
     // nothing.
     CacheCleaner presenter = this.presenter;
-    boolean controller =  (presenter != null);
-    if (controller) {
+    boolean presenterJavaLangObjectNull =  (presenter != null);
+    if (presenterJavaLangObjectNull) {
       presenter.onLeftIconClick();
     }
   }
@@ -109,17 +109,17 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     }
     final CacheCleaner presenter = this.presenter;
 
-    final boolean androidxDatabindingViewDataBindingSafeUnboxPresenter = (presenter != null);
+    final boolean presenterJavaLangObjectNull = (presenter != null);
     java.lang.String presenterGetLabel = null;
     if ((dirtyFlags & 2) != 0) {
-      BaseViewModel.setDoubleClick(this.ivLeft, (View.OnClickListener) mCallback5);
+      BaseViewModel.setDoubleClick(this.ivLeft, (View.OnClickListener) mCallback1);
     }
 
     // A mask of 3 (binary 11) runs on a presenter change or a full rebind.
     if ((dirtyFlags & 3) != 0) {
 
       // With a null presenter the label stays null, which sets the title to empty text.
-      if (androidxDatabindingViewDataBindingSafeUnboxPresenter) {
+      if (presenterJavaLangObjectNull) {
         presenterGetLabel = presenter.getLabel();
       }
     }
@@ -141,7 +141,7 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     this.toolbar.setTag(null);
     this.tvTitle.setTag(null);
     setRootTag(root);
-    this.mCallback5 = new BindingClickListener(this, 1);
+    this.mCallback1 = new BindingClickListener(this, 1);
     // Sets the full-rebind flag so the first pass attaches the click and sets the title.
     invalidateAll();
   }
