@@ -27,19 +27,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentTabBar1Binding extends ViewDataBinding {
   @NonNull
-  public final TextView footerText;
+  public final TextView searchBtn;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView etKey;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView ivCart;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout llheader;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -72,22 +72,22 @@ public abstract class FragmentTabBar1Binding extends ViewDataBinding {
   protected GoodsTabFragment.HeaderActions clickHandler;
 
   /**
-   * Parameter order differs from field declaration order, with footerText last. Callers must
+   * Parameter order differs from field declaration order, with searchBtn last. Callers must
    * follow this signature, not the field list.
    */
   protected FragmentTabBar1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, ImageView iconImage, LinearLayout tabContainer,
+      TextView etKey, TextView ivCart, ImageView ivSearch, LinearLayout llheader,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout, RelativeLayout headerContainer,
-      TextView footerText) {
+      TextView searchBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.iconImage = iconImage;
-    this.tabContainer = tabContainer;
+    this.etKey = etKey;
+    this.ivCart = ivCart;
+    this.ivSearch = ivSearch;
+    this.llheader = llheader;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.headerContainer = headerContainer;
-    this.footerText = footerText;
+    this.searchBtn = searchBtn;
   }
 
   /**
