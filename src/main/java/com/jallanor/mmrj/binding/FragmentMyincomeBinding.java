@@ -23,42 +23,42 @@ public abstract class FragmentMyincomeBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textPretotaldeal;
 
   @NonNull
-  public final LinearLayout balanceLayout;
+  public final LinearLayout textTag1;
 
   @NonNull
-  public final LinearLayout withdrawLayout;
+  public final LinearLayout textTag2;
 
   @NonNull
-  public final LinearLayout recordLayout;
+  public final LinearLayout textTagYearrate;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tvPaycount;
 
   @NonNull
-  public final TextView todayText;
+  public final TextView tvPretotalsettle;
 
   @NonNull
-  public final TextView monthText;
+  public final TextView tvTotalIncome;
 
   /**
    * The view fields are final and assigned once from the views located by the subclass.
    */
   protected FragmentMyincomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, TextView titleText, LinearLayout balanceLayout,
-      LinearLayout withdrawLayout, LinearLayout recordLayout, TextView totalText, TextView todayText,
-      TextView monthText) {
+      RecyclerView recyclerView, TextView textPretotaldeal, LinearLayout textTag1,
+      LinearLayout textTag2, LinearLayout textTagYearrate, TextView tvPaycount, TextView tvPretotalsettle,
+      TextView tvTotalIncome) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
-    this.balanceLayout = balanceLayout;
-    this.withdrawLayout = withdrawLayout;
-    this.recordLayout = recordLayout;
-    this.totalText = totalText;
-    this.todayText = todayText;
-    this.monthText = monthText;
+    this.textPretotaldeal = textPretotaldeal;
+    this.textTag1 = textTag1;
+    this.textTag2 = textTag2;
+    this.textTagYearrate = textTagYearrate;
+    this.tvPaycount = tvPaycount;
+    this.tvPretotalsettle = tvPretotalsettle;
+    this.tvTotalIncome = tvTotalIncome;
   }
 
   /**
