@@ -75,14 +75,14 @@ public class ActivityCustomerBinding extends ActivityMyTeacherBinding implements
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[2]
         );
-    this.ivBack.setTag(null);
+    this.imgCode.setTag(null);
     this.ivAvatar.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the title binding so its pending state and lifecycle follow this one.
     setContainedBinding(this.titleBar);
     this.tvTag.setTag(null);
-    this.tvTime.setTag(null);
+    this.tvWxh.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new BindingClickListener(this, 1);
@@ -223,7 +223,7 @@ public class ActivityCustomerBinding extends ActivityMyTeacherBinding implements
     String teacherInfoFriendcode = null;
     String teacherInfoFriendcodeurl = null;
     String teacherInfoFriendavatar = null;
-    String tvTimeText = null;
+    String tvWxhText = null;
 
     // 0x24 is item or full rebind; 0x31 is teacher info, view model or full rebind.
     long dirtyFlagsAndItem = dirtyFlags & 0x24L;
@@ -246,17 +246,17 @@ public class ActivityCustomerBinding extends ActivityMyTeacherBinding implements
         teacherInfoFriendavatar = teacherInfoValue.getFriendavatar();
       }
       // A missing teacher gives the literal text followed by "null".
-      tvTimeText = ("微信号：" + teacherInfoFriendcode);
+      tvWxhText = ("微信号：" + teacherInfoFriendcode);
     }
     if ((dirtyFlags & 0x20L) != 0) {
         // Click handlers only need attaching on a full rebind; they read mListener at click time.
-        BaseViewModel.setDoubleClick(this.ivBack, mCallback1);
+        BaseViewModel.setDoubleClick(this.imgCode, mCallback1);
         BaseViewModel.setDoubleClick(this.tvTag, mCallback2);
     }
     if (dirtyFlagsAndTeacherInfo != 0) {
-        BaseViewModel.setNetImage(this.ivBack, teacherInfoFriendcodeurl);
+        BaseViewModel.setNetImage(this.imgCode, teacherInfoFriendcodeurl);
         BaseViewModel.setNetImage(this.ivAvatar, teacherInfoFriendavatar);
-        TextViewBindingAdapter.setText(this.tvTime, tvTimeText);
+        TextViewBindingAdapter.setText(this.tvWxh, tvWxhText);
     }
     if (dirtyFlagsAndItem != 0) {
         this.titleBar.setTitleModel(item);

@@ -20,16 +20,16 @@ import com.jallanor.mmrj.ui.cache.CacheCleaner;
 
 public abstract class ActivityMyTeacherBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView imgCode;
 
   @NonNull
   public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivArrow;
+  public final ImageView imgTop;
 
   @NonNull
-  public final View divider;
+  public final View lineMiddle;
 
   @NonNull
   public final RelativeLayout layoutRoot;
@@ -38,19 +38,19 @@ public abstract class ActivityMyTeacherBinding extends ViewDataBinding {
   public final ViewTitleBinding titleBar;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvCopywxh;
 
   @NonNull
-  public final TextView tvCode;
+  public final TextView tvRule;
 
   @NonNull
   public final TextView tvTag;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView tvTeacher;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView tvWxh;
 
   @Bindable
   protected CustomerActivity.CustomerActions mListener;
@@ -66,21 +66,21 @@ public abstract class ActivityMyTeacherBinding extends ViewDataBinding {
    * subclass's bindings array casts exactly.
    */
   protected ActivityMyTeacherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack, ImageView ivAvatar, ImageView ivArrow, View divider,
-      RelativeLayout layoutRoot, ViewTitleBinding titleBar, TextView tvName, TextView tvCode,
-      TextView tvTag, TextView tvDesc, TextView tvTime) {
+      ImageView imgCode, ImageView ivAvatar, ImageView imgTop, View lineMiddle,
+      RelativeLayout layoutRoot, ViewTitleBinding titleBar, TextView tvCopywxh, TextView tvRule,
+      TextView tvTag, TextView tvTeacher, TextView tvWxh) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivBack = ivBack;
+    this.imgCode = imgCode;
     this.ivAvatar = ivAvatar;
-    this.ivArrow = ivArrow;
-    this.divider = divider;
+    this.imgTop = imgTop;
+    this.lineMiddle = lineMiddle;
     this.layoutRoot = layoutRoot;
     this.titleBar = titleBar;
-    this.tvName = tvName;
-    this.tvCode = tvCode;
+    this.tvCopywxh = tvCopywxh;
+    this.tvRule = tvRule;
     this.tvTag = tvTag;
-    this.tvDesc = tvDesc;
-    this.tvTime = tvTime;
+    this.tvTeacher = tvTeacher;
+    this.tvWxh = tvWxh;
   }
 
   /**
