@@ -22,19 +22,19 @@ public abstract class ActivityMyIncomeBinding extends ViewDataBinding {
   public final LinearLayout layoutRoot;
 
   @NonNull
-  public final RelativeLayout layoutContent;
+  public final RelativeLayout rlJiasu;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvAvailabel;
 
   @NonNull
-  public final SuperTextView tvSetting;
+  public final SuperTextView tvDetail;
 
   @NonNull
-  public final TextView tvIncome;
+  public final TextView tvTodayIncome;
 
   @NonNull
-  public final TextView tvBalance;
+  public final TextView tvTodayIncomeTag;
 
   @Bindable
   protected CacheCleaner mItem;
@@ -44,15 +44,15 @@ public abstract class ActivityMyIncomeBinding extends ViewDataBinding {
    * fields.
    */
   protected ActivityMyIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout layoutRoot, RelativeLayout layoutContent, TextView tvTitle,
-      SuperTextView tvSetting, TextView tvIncome, TextView tvBalance) {
+      LinearLayout layoutRoot, RelativeLayout rlJiasu, TextView tvAvailabel,
+      SuperTextView tvDetail, TextView tvTodayIncome, TextView tvTodayIncomeTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRoot = layoutRoot;
-    this.layoutContent = layoutContent;
-    this.tvTitle = tvTitle;
-    this.tvSetting = tvSetting;
-    this.tvIncome = tvIncome;
-    this.tvBalance = tvBalance;
+    this.rlJiasu = rlJiasu;
+    this.tvAvailabel = tvAvailabel;
+    this.tvDetail = tvDetail;
+    this.tvTodayIncome = tvTodayIncome;
+    this.tvTodayIncomeTag = tvTodayIncomeTag;
   }
 
   /**
