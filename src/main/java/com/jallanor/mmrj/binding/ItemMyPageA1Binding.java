@@ -20,41 +20,41 @@ import com.jallanor.mmrj.R;
  */
 public abstract class ItemMyPageA1Binding extends ViewDataBinding {
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView ivZhuanqian;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView ivItemImg;
 
   @NonNull
-  public final LinearLayout topContainer;
+  public final LinearLayout llContainer;
 
   @NonNull
-  public final LinearLayout bottomContainer;
+  public final LinearLayout llItem;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvDot;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvItemTxt;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvStatus;
 
   /**
    * Views are assigned by position. The order of same-typed arguments matters, since a swap still
    * compiles.
    */
   protected ItemMyPageA1Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftImage, ImageView rightImage, LinearLayout topContainer,
-      LinearLayout bottomContainer, TextView titleText, TextView subtitleText, TextView countText) {
+      ImageView ivZhuanqian, ImageView ivItemImg, LinearLayout llContainer,
+      LinearLayout llItem, TextView tvDot, TextView tvItemTxt, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.topContainer = topContainer;
-    this.bottomContainer = bottomContainer;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.countText = countText;
+    this.ivZhuanqian = ivZhuanqian;
+    this.ivItemImg = ivItemImg;
+    this.llContainer = llContainer;
+    this.llItem = llItem;
+    this.tvDot = tvDot;
+    this.tvItemTxt = tvItemTxt;
+    this.tvStatus = tvStatus;
   }
 
   @NonNull

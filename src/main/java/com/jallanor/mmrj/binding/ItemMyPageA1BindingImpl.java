@@ -43,7 +43,7 @@ public class ItemMyPageA1BindingImpl extends ItemMyPageA1Binding {
     private ItemMyPageA1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must follow the super constructor's parameters, not the slot numbers.
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[6]);
-        this.topContainer.setTag(null);
+        this.llContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
