@@ -56,26 +56,26 @@ public abstract class ViewTitleBinding extends ViewDataBinding {
     public static ViewTitleBinding inflate(@NonNull LayoutInflater layoutinflater)
     {
         // Delegates with the default component and no parent.
-        return inflateWithComponent(layoutinflater, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutinflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ViewTitleBinding inflateWithGroup(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag)
+    public static ViewTitleBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag)
     {
         // The flag says whether the inflated root is attached to viewgroup.
-        return inflateWithGroupAndComponent(layoutinflater, viewgroup, flag, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutinflater, viewgroup, flag, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ViewTitleBinding inflateWithGroupAndComponent(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
+    public static ViewTitleBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable ViewGroup viewgroup, boolean flag, @Nullable Object obj)
     {
         return (ViewTitleBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.view_title, viewgroup, flag, obj);
     }
 
     @NonNull
     @Deprecated
-    public static ViewTitleBinding inflateWithComponent(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
+    public static ViewTitleBinding inflate(@NonNull LayoutInflater layoutinflater, @Nullable Object obj)
     {
         // No parent and no attachment; the root must be added by the caller.
         return (ViewTitleBinding)ViewDataBinding.inflateInternal(layoutinflater, R.layout.view_title, null, false, obj);
