@@ -27,7 +27,7 @@ public abstract class ActivityWithDrawBinding extends ViewDataBinding {
      * The int is the count of observable fields the subclass tracks; views are passed in the order
      * the Impl maps them.
      */
-    protected ActivityWithDrawBinding(Object obj, View view, int i, Toolbar toolbar, TextView tvConfirm, TextView tvContactService, TextView tvNoSureMoney, TextView tvRemind, SuperTextView superTextView, TextView tvMoney)
+    protected ActivityWithDrawBinding(Object obj, View view, int i, Toolbar toolbar, TextView tvConfirm, TextView tvContactService, TextView tvNoSureMoney, TextView tvRemind, SuperTextView stvWithDraw, TextView tvMoney)
     {
         super(obj, view, i);
         this.toolbar = toolbar;
@@ -35,7 +35,7 @@ public abstract class ActivityWithDrawBinding extends ViewDataBinding {
         this.tvContactService = tvContactService;
         this.tvNoSureMoney = tvNoSureMoney;
         this.tvRemind = tvRemind;
-        this.superTextView = superTextView;
+        this.stvWithDraw = stvWithDraw;
         this.tvMoney = tvMoney;
     }
 
@@ -118,5 +118,5 @@ public abstract class ActivityWithDrawBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvMoney;
     @NonNull
-    public final SuperTextView superTextView;
+    public final SuperTextView stvWithDraw;
 }

@@ -62,7 +62,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding
         mDirtyFlags = -1L;
         rootLayout = (LinearLayout)bindings[0];
         rootLayout.setTag(null);
-        superTextView.setTag(null);
+        stvWithDraw.setTag(null);
         tvMoney.setTag(null);
         setRootTag(view);
         // One listener instance with id 1; it is attached once, on a full pass.
@@ -201,7 +201,7 @@ public class ActivityWithDrawBindingImpl extends ActivityWithDrawBinding
         }
         // The listener is attached only on a full pass; it never changes afterwards.
         if((l & 8L) != 0L)
-            BaseViewModel.setDoubleClick(superTextView, mCallback);
+            BaseViewModel.setDoubleClick(stvWithDraw, mCallback);
         if(l1 != 0)
             BaseViewModel.setTextMoney(tvMoney, i);
     }

@@ -46,9 +46,9 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
     @Nullable
     private final ViewToolbarBinding mboundView0;
     @Nullable
-    private final View.OnClickListener mboundView1;
+    private final View.OnClickListener mCallback1;
     @Nullable
-    private final View.OnClickListener mboundView2001;
+    private final View.OnClickListener mCallback2;
     // 0x1: setting listener, 0x2: share type model, 0x4: full rebind
     private long mDirtyFlags = -1L;
 
@@ -69,8 +69,8 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         this.tvLabel.setTag(null);
         setRootTag(root);
         // listeners
-        this.mboundView2001 = new BindingClickListener(this, 2);
-        this.mboundView1 = new BindingClickListener(this, 1);
+        this.mCallback2 = new BindingClickListener(this, 2);
+        this.mCallback1 = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -194,8 +194,8 @@ public class SettingActivityBindingImpl extends SettingActivityBinding implement
         }
         // click listeners are only attached on a full rebind
         if ((dirtyFlags & 0x4L) != 0) {
-            BaseViewModel.setDoubleClick(this.llOptionB, this.mboundView1);
-            BaseViewModel.setDoubleClick(this.tvLabel, this.mboundView2001);
+            BaseViewModel.setDoubleClick(this.llOptionB, this.mCallback1);
+            BaseViewModel.setDoubleClick(this.tvLabel, this.mCallback2);
         }
         // Runs the toolbar's pending bindings after its presenter was set, so it binds the new
         // model in this same pass.
