@@ -112,7 +112,7 @@ public class ViewToolbarBindingImpl extends ViewToolbarBinding implements Bindin
     final boolean presenterJavaLangObjectNull = (presenter != null);
     java.lang.String presenterGetLabel = null;
     if ((dirtyFlags & 2) != 0) {
-      BaseViewModel.setDoubleClick(this.ivLeft, (View.OnClickListener) mCallback1);
+      BaseViewModel.setDoubleClick(this.ivLeft, mCallback1);
     }
 
     // A mask of 3 (binary 11) runs on a presenter change or a full rebind.
