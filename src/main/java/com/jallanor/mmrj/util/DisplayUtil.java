@@ -30,8 +30,8 @@ public class DisplayUtil {
         // The result depends only on getLocalVisibleRect, which overwrites the screen-sized rect
         // it is given.
         if (paramView.getLocalVisibleRect(rect))
-            return Boolean.valueOf(true);
-        return Boolean.valueOf(false);
+            return true;
+        return false;
     }
 
     public static int dp2px(float paramFloat)
@@ -152,21 +152,21 @@ public class DisplayUtil {
 
     public static int getRealScreenHeight(Context paramContext)
     {
-        int getScreenHeight;
+        int height;
         // getRealSize is only available from API 17.
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             WindowManager windowManager = (WindowManager)paramContext.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
             Point point = new Point();
             display.getRealSize(point);
-            getScreenHeight = point.y;
-            return  getScreenHeight;
+            height = point.y;
+            return  height;
         }else{
-            getScreenHeight = getScreenHeight(paramContext);
+            height = getScreenHeight(paramContext);
         }
 
-        return getScreenHeight;
+        return height;
     }
 
     public static int getScreenWidth(Context paramContext)
