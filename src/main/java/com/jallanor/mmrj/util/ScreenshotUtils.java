@@ -22,7 +22,7 @@ public class ScreenshotUtils {
     public static Bitmap captureActivityScreenshot(Activity paramActivity, int width, int height){
         // The decor view is measured exactly at width by height and then laid out, so the cache
         // has that size.
-        Bitmap localBitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         View localView = paramActivity.getWindow().getDecorView();
         localView.setDrawingCacheEnabled(true);    //允许当前窗口保存缓存信息
         localView.setDrawingCacheBackgroundColor(Color.WHITE); //设置背景色
@@ -34,14 +34,14 @@ public class ScreenshotUtils {
 
         localView.buildDrawingCache();   //创建缓存
 
-        Bitmap localBitmap2 = localView.getDrawingCache();  //从缓存读取数据
-        if (null != localBitmap2)
+        Bitmap cache = localView.getDrawingCache();  //从缓存读取数据
+        if (null != cache)
         {
             // The pixels are copied before destroyDrawingCache, which releases the cache bitmap.
             // Drawing cache stays enabled afterwards.
-            Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, width, height);
+            Bitmap screenshot = Bitmap.createBitmap(cache, 0, 0, width, height);
             localView.destroyDrawingCache();
-            return localBitmap3;
+            return screenshot;
         }
         // Returns null when no cache could be built.
         return null;
@@ -64,13 +64,13 @@ public class ScreenshotUtils {
 
         paramView.buildDrawingCache();   //创建缓存
 
-        Bitmap localBitmap2 = paramView.getDrawingCache();  //从缓存读取数据
-        if (null != localBitmap2)
+        Bitmap cache = paramView.getDrawingCache();  //从缓存读取数据
+        if (null != cache)
         {
             // The copy is made before the cache is destroyed.
-            Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
+            Bitmap screenshot = Bitmap.createBitmap(cache, 0, 0, paramView.getMeasuredWidth(), paramView.getMeasuredHeight());
             paramView.destroyDrawingCache();
-            return localBitmap3;
+            return screenshot;
         }
         return null;
     }
@@ -80,7 +80,7 @@ public class ScreenshotUtils {
      * @return Bitmap
      */
     public static Bitmap captureView(View paramView, int width, int height){
-        Bitmap localBitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         paramView.setDrawingCacheEnabled(true);    //允许当前窗口保存缓存信息
         // A transparent background keeps undrawn pixels transparent in the ARGB result.
         paramView.setDrawingCacheBackgroundColor(Color.TRANSPARENT); //设置背景色
@@ -91,13 +91,13 @@ public class ScreenshotUtils {
 
         paramView.buildDrawingCache();   //创建缓存
 
-        Bitmap localBitmap2 = paramView.getDrawingCache();  //从缓存读取数据
-        if (null != localBitmap2)
+        Bitmap cache = paramView.getDrawingCache();  //从缓存读取数据
+        if (null != cache)
         {
             // The copy must happen before destroyDrawingCache.
-            Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, width, height);
+            Bitmap screenshot = Bitmap.createBitmap(cache, 0, 0, width, height);
             paramView.destroyDrawingCache();
-            return localBitmap3;
+            return screenshot;
         }
         return null;
     }
@@ -106,7 +106,7 @@ public class ScreenshotUtils {
      * @return Bitmap
      */
     public static Bitmap captureViewWithBackgroundSize(View paramView, int width, int height, int color){
-        Bitmap localBitmap1 = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         paramView.setDrawingCacheEnabled(true);    //允许当前窗口保存缓存信息
         // The given colour fills the pixels the view does not draw.
         paramView.setDrawingCacheBackgroundColor(color); //设置背景色
@@ -117,12 +117,12 @@ public class ScreenshotUtils {
 
         paramView.buildDrawingCache();   //创建缓存
 
-        Bitmap localBitmap2 = paramView.getDrawingCache();  //从缓存读取数据
-        if (null != localBitmap2)
+        Bitmap cache = paramView.getDrawingCache();  //从缓存读取数据
+        if (null != cache)
         {
-            Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, width, height);
+            Bitmap screenshot = Bitmap.createBitmap(cache, 0, 0, width, height);
             paramView.destroyDrawingCache();
-            return localBitmap3;
+            return screenshot;
         }
         return null;
     }
