@@ -405,14 +405,14 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding implements 
             case 2: {
                 ProductDetailShareBase clickHandler = this.clickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onCartClick();
+                    clickHandler.onHomeClick();
                 }
                 break;
             }
             case 3: {
                 ProductDetailShareBase clickHandler = this.clickHandler;
                 if (clickHandler != null) {
-                    clickHandler.onBuyNowClick();
+                    clickHandler.onCollectClick();
                 }
                 break;
             }

@@ -30,12 +30,12 @@ abstract class ProductDetailShareBase(private val activity: Activity) {
     }
 
     //收藏
-    fun onBuyNowClick() {
+    fun onCollectClick() {
         collect()
     }
 
     //首页：回到上一页
-    fun onCartClick() {
+    fun onHomeClick() {
         activity.finish()
     }
 }
