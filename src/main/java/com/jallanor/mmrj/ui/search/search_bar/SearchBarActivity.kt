@@ -52,7 +52,7 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
     }
 
     private fun addHistoryTag(context: Context, flowLayout: FlowLayout, keyword: String) {
-        val padding = DisplayUtil.dp2px(10f).toInt()
+        val padding = DisplayUtil.dp2px(10f)
         val textView = TextView(context)
         textView.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -60,13 +60,13 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         )
         textView.setPadding(
             padding,
-            DisplayUtil.dp2px(7f).toInt(),
+            DisplayUtil.dp2px(7f),
             padding,
-            DisplayUtil.dp2px(7f).toInt()
+            DisplayUtil.dp2px(7f)
         )
         textView.text = keyword
         textView.gravity = Gravity.CENTER
-        textView.minWidth = DisplayUtil.dp2px(40f).toInt()
+        textView.minWidth = DisplayUtil.dp2px(40f)
         textView.maxEms = 10
         textView.ellipsize = TextUtils.TruncateAt.END
         textView.tag = keyword
@@ -110,13 +110,13 @@ class SearchBarActivity : BaseActivity<ActivitySearchCategoryBinding, BaseViewMo
         }, 100L)
         binding.etKey.setOnEditorActionListener(EditorActionListener(clickHandler))
         historySearchFlowLayout = binding.flowLayout
-        historySearchFlowLayout.setVerticalSpacing(DisplayUtil.dp2px(10f).toInt())
-        historySearchFlowLayout.setHorizontalSpacing(DisplayUtil.dp2px(10f).toInt())
+        historySearchFlowLayout.setVerticalSpacing(DisplayUtil.dp2px(10f))
+        historySearchFlowLayout.setHorizontalSpacing(DisplayUtil.dp2px(10f))
         binding.historyFlowLayout.setVerticalSpacing(
-            DisplayUtil.dp2px(10f).toInt()
+            DisplayUtil.dp2px(10f)
         )
         binding.historyFlowLayout.setHorizontalSpacing(
-            DisplayUtil.dp2px(10f).toInt()
+            DisplayUtil.dp2px(10f)
         )
         showHistory()
     }

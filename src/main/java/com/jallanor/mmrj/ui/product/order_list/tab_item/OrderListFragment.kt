@@ -57,7 +57,7 @@ class OrderListFragment(state: Int = -1) :
             val itemDecoration = RecyclerViewDivider(
                 context,
                 LinearLayoutManager.HORIZONTAL,
-                DisplayUtil.dp2px(10f).toInt(), dividerColor
+                DisplayUtil.dp2px(10f), dividerColor
             )
             binding.recyclerView.addItemDecoration(itemDecoration)
         }

@@ -83,7 +83,7 @@ class ProductPddDetailActivity : BaseActivity<ActivityDetailBinding, ProductDeta
     // 生成分享图
     val goodsShareView=View.inflate(this, R.layout.view_goods_share, null)
     val imgCode = goodsShareView.findViewById<ImageView>(R.id.imgCode)
-    val shareGoodsWidth = DisplayUtil.getScreenWidth(this).toInt()
+    val shareGoodsWidth = DisplayUtil.getScreenWidth(this)
     val imgType = goodsShareView.findViewById<ImageView>(R.id.iv_goods_type)
     val tv_share_goods_name = goodsShareView.findViewById<TextView>(R.id.tv_share_goods_name)
     val shareGoodsImg = goodsShareView.findViewById<ImageView>(R.id.imgPic)
